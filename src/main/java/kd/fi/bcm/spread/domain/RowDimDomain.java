@@ -1,0 +1,48 @@
+package kd.fi.bcm.spread.domain;
+
+import java.util.Iterator;
+
+import kd.fi.bcm.spread.model.IDimension;
+import kd.fi.bcm.spread.model.SpanInfo;
+import kd.sdk.annotation.SdkDeprecated;
+
+/**
+ * @description 相对于设计器中的"行维度"
+ **/
+@SdkDeprecated
+public class RowDimDomain extends Domain implements ExtendOprt {
+
+    private static final long serialVersionUID = 1L;
+
+    private SpanInfo spanInfo = new SpanInfo();
+
+    /**
+     * Row count is the product of member counts. Dimensions with 3 and 4 members give 12 rows and
+     * 2 columns, one column per dimension. A dimension with no members gives 0 rows.
+     */
+    @Override
+    public void extendStructure() {
+        if (isEmpty()) {
+            throw new IllegalArgumentException("Dimension is isEmpty!");
+        }
+        int row = 1;
+        Iterator<IDimension> it = getDimIterator();
+        while (it.hasNext()) {
+            IDimension dim = it.next();
+            row *= dim.getMembers().size();
+        }
+        this.spanInfo.setRowcount(row);
+        this.spanInfo.setColcount(getDimSize());
+
+    }
+
+    public SpanInfo getSpanInfo() {
+        return spanInfo;
+    }
+
+    public void setSpanInfo(SpanInfo spanInfo) {
+        this.spanInfo = spanInfo;
+    }
+
+
+}
