@@ -1,6 +1,6 @@
 package kd.fi.bcm.common;
 
-import kd.epm.epbs.common.enums.MultiLangEnumBridge;
+import kd.fi.bcm.common.enums.MultiLangEnumBridge;
 
 /**
  * 产品枚举类

@@ -752,7 +752,7 @@ public class MemberReader {
 
     @SdkDeprecated
     public static Map<String, String> getDimensionShortNumber2NumberMap(String modelNum, Boolean isbcm) {
-        return GlobalCacheServiceHelper.getOrLoadFromCommonCache("dim-id-shortnumber2name-" + modelNum, () -> {
+        return GlobalCacheServiceHelper.getOrLoadFromCommonCache("dim-id-shortnumber2name-" + modelNum + "-" + isbcm, () -> {
             Map<String, String> cacheMap = new HashMap<>(16);
             String entityname = isbcm ? "bcm_dimension" : "epm_dimension";
             BusinessDataServiceHelper
@@ -916,7 +916,7 @@ public class MemberReader {
         // The request language is part of the cache key, so each language keeps its own map.
         return GlobalCacheServiceHelper.getOrLoadAboutDim(findModelNumberById(modelId), "getDimNumMapLocaleName-Num" + langName, () -> {
             Map<String, String> map = new LinkedHashMap<>(16);
-            DynamicObject[] dimObjs = BusinessDataServiceHelper.load("bcm_dimension", "name", new QFilter("model", "=", modelId).toArray());
+            DynamicObject[] dimObjs = BusinessDataServiceHelper.load("bcm_dimension", "number,name", new QFilter("model", "=", modelId).toArray());
             for (DynamicObject dimObj : dimObjs) {
                 map.put(dimObj.getString("number"), dimObj.getLocaleString("name").getLocaleValue());
             }

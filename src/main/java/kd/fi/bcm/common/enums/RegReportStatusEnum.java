@@ -32,8 +32,8 @@ public enum RegReportStatusEnum {
         return value;
     }
     
-	public static RateEnum getByValue(String value) {
-		for(RateEnum rate : RateEnum.values()) {
+	public static RegReportStatusEnum getByValue(String value) {
+		for(RegReportStatusEnum rate : RegReportStatusEnum.values()) {
 			if(rate.getValue().equals(value)){
 				return rate;
 			}
@@ -41,8 +41,8 @@ public enum RegReportStatusEnum {
 		return null;
 	}
 
-    public static RateEnum getByName(String name){
-        for(RateEnum rate: RateEnum.values()){
+    public static RegReportStatusEnum getByName(String name){
+        for(RegReportStatusEnum rate: RegReportStatusEnum.values()){
             if(rate.getName().equals(name)){
                 return rate;
             }

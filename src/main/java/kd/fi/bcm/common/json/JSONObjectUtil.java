@@ -49,7 +49,7 @@ public class JSONObjectUtil {
                     if (workbook == null) {
                         return spreadObj;
                     }
-                    IWorksheet worksheet = workbook.getWorksheets().get(0);
+                    IWorksheet worksheet = workbook.getWorksheets().get(sheet.getString("name"));
                     sheet.getJSONObject("data").getJSONObject("dataTable").forEach((row, v1) -> {
                         ((com.alibaba.fastjson.JSONObject) v1).forEach((col, v2) -> {
                             // dataTable keys must be numeric row and column indexes. A non-numeric

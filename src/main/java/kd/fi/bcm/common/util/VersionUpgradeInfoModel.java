@@ -44,13 +44,13 @@ public class VersionUpgradeInfoModel {
     }
 
     /**
-     * An unknown language falls back to the entry keyed by Lang.en_US. The result is null when
+     * An unknown language falls back to the entry keyed by "en_US". The result is null when
      * neither is present.
      */
     public  Map<String, List<String>> getData(String language){
         Map<String, List<String>> datas = this.language2versionImageData.get(language);
         if (datas == null) {
-            return this.language2versionImageData.get(Lang.en_US);
+            return this.language2versionImageData.get(Lang.en_US.name());
         }
         return datas;
     }

@@ -77,7 +77,7 @@ public class UserObject extends HashMap<String, Object> {
 		if (hasRedirectMem) {
 			this.put(flag, hasRedirectMem);
 		} else {
-			this.remove(flag, hasRedirectMem);
+			this.remove(flag);
 		}
 	}
 

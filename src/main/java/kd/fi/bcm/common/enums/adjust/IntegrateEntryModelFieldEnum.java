@@ -3,7 +3,7 @@ package kd.fi.bcm.common.enums.adjust;
 import java.util.Locale;
 
 import kd.epm.epbs.common.enums.DbFieldDateTypeEnum;
-import kd.epm.epbs.common.enums.MultiLangEnumBridge;
+import kd.fi.bcm.common.enums.MultiLangEnumBridge;
 
 /**
  * description: 综合取数中转集成模型固定字段业务类型

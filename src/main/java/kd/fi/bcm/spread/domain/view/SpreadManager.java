@@ -334,10 +334,10 @@ public class SpreadManager implements Serializable, ISupportGZip {
 		if(basePointInfo!=null){
 			final int basePos,comparePos;
 			if(basePointInfo.getBasePointInfo().getDirect() == 2){
-				basePos = basePointInfo.getBasePointInfoRange().getY_start();
+				basePos = basePointInfo.getBasePointInfoRange().getX_start();
 				comparePos = column;
 			}else{
-				basePos = basePointInfo.getBasePointInfoRange().getX_start();
+				basePos = basePointInfo.getBasePointInfoRange().getY_start();
 				comparePos = row;
 			}
 			final List<BasePointInnerLineInfo> items = new ArrayList<BasePointInnerLineInfo>();
@@ -741,7 +741,7 @@ public class SpreadManager implements Serializable, ISupportGZip {
 		// throws.
 		BasePointInfo baseInfo = this.getInAreaBasePointInfoByXY(cell.getRow(), cell.getCol());
 		RangeModel rangeModel = new RangeModel(baseInfo.getDynaRange());
-		int index = baseInfo.isDirectHoriz() ? rangeModel.getX_start() : rangeModel.getY_start();
+		int index = baseInfo.isDirectHoriz() ? rangeModel.getY_start() : rangeModel.getX_start();
 		for (BasePointInnerLineInfo lineInfo : baseInfo.getBasePointInnerLineInfo()) {
 			int fIndex = index + lineInfo.getOffset();
 			if (fIndex == (baseInfo.isDirectHoriz() ? cell.getRow() : cell.getCol())) {

@@ -46,6 +46,7 @@ public class AbstractField implements IField, Serializable {
 	public AbstractField(String number, boolean isShowField, List<RFilter> filters) {
 		super();
 		this.number = number;
+		this.isShowField = isShowField;
 		this.filters = filters;
 	}
 	

@@ -1,0 +1,11 @@
+package kd.fi.bcm.spread.common.util;
+
+public class StringUtil {
+
+    /**
+     * True for null, "" and text made only of blanks.
+     */
+    public static boolean isEmptyString(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+}

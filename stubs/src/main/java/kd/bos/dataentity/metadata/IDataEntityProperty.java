@@ -1,0 +1,14 @@
+// Stand-in for the host platform, written from this project's callers.
+package kd.bos.dataentity.metadata;
+
+public interface IDataEntityProperty extends IMetadata {
+    Class<?> getPropertyType();
+
+    Object getValue(Object dataEntity);
+
+    void setValue(Object dataEntity, Object value);
+
+    Object getValueFast(Object dataEntity);
+
+    void setValueFast(Object dataEntity, Object value);
+}
