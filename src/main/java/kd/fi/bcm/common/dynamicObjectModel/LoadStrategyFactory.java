@@ -11,7 +11,7 @@ import kd.bos.algo.DataSet;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
-import kd.epm.epbs.common.util.GlobalIdUtil;
+import kd.fi.bcm.common.util.GlobalIdUtil;
 
 /**
  * @Description 加载策略工厂类，用于创建根据加载类型获取对应加载策略

@@ -765,7 +765,7 @@ public class PeriodUtils {
 			int endMonth = Integer.parseInt(period.getProperty("expmonth").toString());
 			int startDay = Integer.parseInt(period.getProperty("effday").toString());
 			int endDay = Integer.parseInt(period.getProperty("expday").toString());
-			int startYear = getRealYear(modelId, year, endMonth);
+			int startYear = getRealYear(modelId, year, startMonth);
 			startDate = calcDate(startYear, startMonth, startDay);
 			int endYear = getRealYear(modelId, year, endMonth);
 			endDate = calcDate(endYear, endMonth, endDay);
@@ -797,7 +797,7 @@ public class PeriodUtils {
 			int endMonth = period.getInt("expmonth");
 			int startDay = period.getInt("effday");
 			int endDay = period.getInt("expday");
-			int startYear = getRealYear(modelId, year, endMonth);
+			int startYear = getRealYear(modelId, year, startMonth);
 			startDate = calcDate(startYear, startMonth, startDay);
 
 			int endYear = getRealYear(modelId, year, endMonth);

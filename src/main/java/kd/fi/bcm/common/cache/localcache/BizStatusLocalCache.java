@@ -1,0 +1,35 @@
+package kd.fi.bcm.common.cache.localcache;
+
+import kd.bos.cache.CacheConfigInfo;
+import kd.bos.cache.CacheFactory;
+import kd.bos.cache.LocalMemoryCache;
+import kd.bos.dataentity.resource.cache.CacheKeyUtil;
+import kd.fi.bcm.common.enums.CacheTypeEnum;
+
+/**
+ * 业务状态缓存，超时6小时
+ */
+public class BizStatusLocalCache extends AbstractLocalCache {
+    private static final CacheConfigInfo cacheConfig = new CacheConfigInfo();
+
+    static {
+        cacheConfig.setTimeout(21600);
+        cacheConfig.setMaxItemSize(1000);
+    }
+
+    private BizStatusLocalCache(LocalMemoryCache cache) {
+        super(cache);
+    }
+
+    /**
+     * 需要用账套id隔离
+     */
+    public BizStatusLocalCache() {
+        this(CacheFactory.getCommonCacheFactory().$getOrCreateLocalMemoryCache(CacheKeyUtil.getAcctId(), "bcm_$bizStatus", cacheConfig));
+    }
+
+    @Override
+    public CacheTypeEnum getCacheType() {
+        return CacheTypeEnum.BizStatusCache;
+    }
+}

@@ -1,0 +1,9 @@
+package kd.fi.bcm.common.dynamicObjectModel;
+
+/**
+ * One loaded row, whatever strategy produced it.
+ */
+public interface IDynamicObjectModel {
+
+    Object getData();
+}

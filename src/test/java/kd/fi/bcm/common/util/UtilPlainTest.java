@@ -1,0 +1,215 @@
+package kd.fi.bcm.common.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.EnumMap;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+
+import kd.bos.context.RequestContext;
+import kd.bos.context.RequestEnd;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.LocaleString;
+import kd.bos.exception.KDBizException;
+import kd.bos.form.field.ComboItem;
+import kd.bos.lang.Lang;
+import kd.bos.orm.MemStore;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.QueryServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
+
+/**
+ * The utilities that work on their arguments alone or on one plain platform call.
+ */
+public class UtilPlainTest {
+
+    @After
+    public void endRequest() {
+        RequestEnd.end();
+    }
+
+    @Test
+    public void batchesSplitCopyOfTheData() { // U2
+        List<List<Integer>> batches = new ArrayList<>();
+        BatchUtils.batchArrayConsume(new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, 4, b -> batches.add(new ArrayList<>(b)));
+        assertEquals(Arrays.asList(Arrays.asList(1, 2, 3, 4), Arrays.asList(5, 6, 7, 8), Arrays.asList(9, 10)), batches);
+    }
+
+    @Test
+    public void cellLockRangesBecomeCellMaps() { // U4
+        List<Map<String, Object>> cells = CellColorRange.transToCellMaps(Arrays.asList(new CellColorRange(2, 1, 4, 3)));
+        assertEquals(1, cells.size());
+        Map<String, Object> cell = cells.get(0);
+        assertEquals(Arrays.asList(2, 1, 3, 3), Arrays.asList(cell.get("r"), cell.get("c"), cell.get("rc"), cell.get("cc")));
+        try {
+            new CellColorRange(4, 1, 2, 3);
+            fail("an end row before the start row is refused");
+        } catch (RuntimeException expected) {
+            assertEquals("行或列范围设置无效", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void orderedSetAlgebra() { // U6
+        List<Integer> a = Arrays.asList(1, 2, 3);
+        List<Integer> b = Arrays.asList(3, 4, 2);
+        assertEquals(Arrays.asList(1, 2, 3, 4), new ArrayList<>(CollectionUtil.union(a, b)));
+        assertEquals(Arrays.asList(3, 2), new ArrayList<>(CollectionUtil.intersection(a, b)));
+        assertEquals(Collections.singletonList(1), new ArrayList<>(CollectionUtil.differenceA2B(a, b)));
+        assertEquals(Collections.singletonList(4), new ArrayList<>(CollectionUtil.differenceB2A(a, b)));
+    }
+
+    @Test
+    public void dateArithmeticAndCostTime() { // U8
+        Date march3 = new GregorianCalendar(2023, Calendar.MARCH, 3).getTime();
+        assertEquals(new GregorianCalendar(2023, Calendar.FEBRUARY, 26).getTime(), DateUtils.getLastDay(march3, 5));
+        assertEquals(new GregorianCalendar(2023, Calendar.FEBRUARY, 28).getTime(),
+                DateUtils.getNextMonth(new GregorianCalendar(2023, Calendar.JANUARY, 31).getTime(), 1));
+        assertTrue(DateUtils.isNearMonth(new GregorianCalendar(2022, Calendar.DECEMBER, 31).getTime(), march3 = new GregorianCalendar(2023, Calendar.JANUARY, 1).getTime()));
+        assertEquals("1 小时2 分钟5 秒", DateUtils.dealCostTime(march3, new Date(march3.getTime() + 3725_000L + 999)));
+    }
+
+    @Test
+    public void comboItemsInRequestLanguage() { // U11
+        RequestContext.get().setLang(Lang.en_US);
+        List<ComboItem> items = new ArrayList<>();
+        Arrays.asList(new String[]{"Month", "1"}, new String[]{"Quarter", "2"}).forEach(new DynamicEnum(items));
+        assertEquals(Arrays.asList("1", "2"), items.stream().map(ComboItem::getValue).collect(Collectors.toList()));
+        assertEquals("Quarter", items.get(1).getCaption().get("en_US"));
+    }
+
+    @Test
+    public void approvalPojoTravelsSerialized() { // U12
+        EBApproveTempPojo pojo = new EBApproveTempPojo("9", "Entity", "E", "12", "Head office", "HO", 3);
+        pojo.setPid("11");
+        EBApproveTempPojo back = (EBApproveTempPojo) ObjectSerialUtil.deSerializedBytes(ObjectSerialUtil.toByteSerialized(pojo));
+        assertEquals(Arrays.asList("9", "Entity", "E", "12", "Head office", "HO", "11", 3),
+                Arrays.asList(back.getDimensionId(), back.getDimensionName(), back.getDimension(), back.getDimid(),
+                        back.getDimName(), back.getDimNumber(), back.getPid(), back.getScope()));
+    }
+
+    @Test
+    public void globalIdsAreDistinct() { // U14
+        long[] ids = GlobalIdUtil.genGlobalLongIds(3);
+        Long single = GlobalIdUtil.genGlobalLongId();
+        HashSet<Object> all = new HashSet<>(Arrays.asList(ids[0], ids[1], ids[2], single));
+        assertEquals(4, all.size());
+        assertEquals(2, new HashSet<>(Arrays.asList(GlobalIdUtil.genStringIds(2))).size());
+        assertNotEquals(GlobalIdUtil.genStringId(), GlobalIdUtil.genStringId());
+    }
+
+    @Test
+    public void multiLanguageTexts() { // U16
+        Map<Lang, String> names = new EnumMap<>(Lang.class);
+        names.put(Lang.zh_CN, "期间");
+        names.put(Lang.en_US, "Period");
+        names.put(Lang.RU, null);
+        LocaleString ls = LangMapUtil.toLocaleString(names, Lang.en_US);
+        assertEquals("期间", ls.get("zh_CN"));
+        assertEquals("Period", ls.get("en_US"));
+        assertFalse(ls.containsKey("RU"));
+        Map<Lang, String> translated = LanguageTranslateUtil.getTranslate("期间", "Period_1", "fi-bcm-common");
+        assertEquals("期间", translated.get(Lang.zh_CN));
+        LocaleString name = (LocaleString) LanguageTranslateUtil.getName("period", translated);
+        assertEquals(new HashSet<>(Arrays.asList("zh_CN", "en_US", "zh_TW")), name.keySet());
+    }
+
+    @Test
+    public void numberParsing() { // U18
+        assertEquals(Arrays.asList(1L, 0L, 20L), LongUtil.toLongList(Arrays.asList("1", " ", "20")));
+        assertEquals(Long.valueOf(0L), LongUtil.toLongNoThrow("12a"));
+        assertFalse(LongUtil.isvalidLong("0"));
+        assertTrue(LongUtil.isvalidLong("-3"));
+        assertTrue(NumberUtils.isNumber("1.5"));
+        assertFalse(NumberUtils.isNumber("1.5f"));
+        assertTrue(NumberUtils.isNegativeNumber("-0.01"));
+        try {
+            LongUtil.toLong("12a");
+            fail("malformed text is refused");
+        } catch (NumberFormatException expected) {
+            // expected
+        }
+    }
+
+    @Test
+    public void memberRangeCodes() { // U19
+        assertEquals("E01的直接下级含自己", MemberRangeUtil.getMemberRangeStr("E01", 30));
+        assertEquals("E01的所有_仅明细成员", MemberRangeUtil.getMemberRangeStr("E01", 90, Lang.en_US));
+        for (int code : new int[]{10, 20, 30, 40, 50, 60, 70, 90, 110}) {
+            assertEquals(code, MemberRangeUtil.covertRangeNumber(MemberRangeUtil.getMemberRangeNumber(code)));
+        }
+        try {
+            MemberRangeUtil.covertRangeNumber("parent");
+            fail("an unknown keyword is refused");
+        } catch (KDBizException expected) {
+            assertTrue(expected.getMessage().contains("parent"));
+        }
+    }
+
+    @Test
+    public void argumentChecks() { // U21
+        ParamCheck.checkNotEmpty(Collections.singletonList(1), "ids");
+        try {
+            ParamCheck.checkNotBlank("  ", "model number");
+            fail("a blank text is refused");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("参数不正确，model number。", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void queryFiltersSelectStoredRows() { // U23
+        MemStore.reset();
+        DynamicObject model = BusinessDataServiceHelper.newDynamicObject("bcm_model");
+        model.set("number", "M1");
+        DynamicObject other = BusinessDataServiceHelper.newDynamicObject("bcm_model");
+        other.set("number", "M2");
+        SaveServiceHelper.save(new DynamicObject[]{model, other});
+        List<DynamicObject> years = new ArrayList<>();
+        for (DynamicObject m : new DynamicObject[]{model, other}) {
+            for (String fy : new String[]{"FY2020", "FY2021", "FY2022"}) {
+                DynamicObject year = BusinessDataServiceHelper.newDynamicObject("bcm_fymember");
+                year.set("number", fy);
+                year.set("model", m);
+                years.add(year);
+            }
+        }
+        SaveServiceHelper.save(years.toArray(new DynamicObject[0]));
+        QFBuilder qf = new QFBuilder("number", "=", "FY2020").or("number", "=", "FY2022").add("model", "=", model.getLong("id"));
+        assertEquals(2, qf.size());
+        assertEquals(Arrays.asList("FY2020", "FY2022"), QueryServiceHelper.query("bcm_fymember", "number", qf.toArray(), "number")
+                .stream().map(d -> d.getString("number")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void exceptionTextPutsCauseFirst() { // U24
+        BcmTransferException transfer = new BcmTransferException("period is closed");
+        transfer.setStackTrace(new StackTraceElement[0]);
+        assertEquals("period is closed\n", ThrowableHelper.toString(transfer));
+        String text = ThrowableHelper.toString(new RuntimeException("outer", new IllegalStateException("inner")));
+        assertTrue(text, text.startsWith("java.lang.IllegalStateException: inner"));
+        assertTrue(text, text.contains("java.lang.RuntimeException: outer"));
+        assertEquals("java.lang.RuntimeException: outer", ThrowableHelper.generatekernelMessage(new RuntimeException("outer"), 1)[0]);
+    }
+
+    @Test
+    public void userIdOfTheRequest() { // U25
+        RequestContext.get().setUserId("4711");
+        assertEquals(Long.valueOf(4711L), UserUtils.getUserId());
+    }
+}
