@@ -1,0 +1,98 @@
+package kd.fi.bcm.spread.domain;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+
+import kd.bos.context.RequestEnd;
+import kd.fi.bcm.spread.common.CellConstant;
+import kd.fi.bcm.spread.model.DimMember;
+import kd.fi.bcm.spread.model.Dimension;
+
+public class CellTest {
+
+    private final Dimension entity = new Dimension("Entity", "Entity", "");
+    private final Dimension account = new Dimension("Account", "Account", "");
+
+    @After
+    public void endRequest() {
+        RequestEnd.end();
+    }
+
+    /** S2: the cell's attribute bag: typed reads, lock, id, and the redirect flag set and cleared. */
+    @Test
+    public void userObjectBagKeepsCellAttributes() {
+        Cell cell = new Cell();
+        cell.setUserObject(CellConstant.EXT_COL, "Entity");
+        cell.setLock(true);
+        cell.setCellId(12);
+        cell.setUserObject(CellConstant.EXTROWPKID, 5);
+
+        assertEquals("Entity", cell.getEXTColNumber());
+        assertTrue(cell.isLock());
+        assertEquals(Integer.valueOf(12), cell.getCellId());
+        assertEquals(Long.valueOf(0), cell.getEXTROWPKID());
+        assertEquals("none", cell.getUserObject("missing", "none"));
+        cell.setLock(false);
+        assertNull(cell.getUserObject(CellConstant.LOCKED));
+
+        cell.setHasReactMember(true);
+        assertTrue(cell.hasReactMember());
+        cell.setHasReactMember(false);
+        assertFalse(cell.hasReactMember());
+    }
+
+    /** S3: a value change is flagged only when kind or value differs; numbers compare by value. */
+    @Test
+    public void setValueTracksRealChanges() {
+        Cell cell = new Cell();
+        assertFalse(cell.setValue(null));
+        assertTrue(cell.setValue(5));
+        assertEquals(new BigDecimal("5"), cell.getValue());
+        cell.setChangeVal(false);
+        assertFalse(cell.setValue(5L));
+        assertFalse(cell.setValue(new BigDecimal("5.00")));
+        assertTrue(cell.setValue("5"));
+        cell.setChangeVal(false);
+        assertTrue(cell.setValue(1.1));
+        assertEquals("1.1", cell.valueToString());
+        cell.setChangeVal(false);
+        assertTrue(cell.setValue(null));
+        assertTrue(cell.getVariant().isNull());
+        assertEquals("", cell.valueToString());
+        cell.setValue("\u3000 ");
+        assertTrue(cell.isNullValue());
+    }
+
+    /** S4: member texts by display pattern, member keys and replacing a dimension's member. */
+    @Test
+    public void memberTextsAndKeys() {
+        Cell cell = new Cell();
+        cell.addDims2UserObject(Arrays.asList(new DimMember("Company A", "E01", "CoA", entity),
+            new DimMember("Cash", "1001", null, account)));
+
+        assertEquals("[Entity!Company A|E01;Account!Cash|1001]", cell.displayDimMsg());
+        assertFalse(cell.isFloatMember());
+        assertEquals("Company A;Cash", cell.displayDimMsg(1));
+        assertEquals("Entity!CoA;Account!Cash", cell.displayDimMsg(4));
+        assertTrue(cell.isFloatMember());
+        assertArrayEquals(new String[] {"1001", null},
+            cell.getMemberKey(Arrays.asList(account, new Dimension("Period", "Period", ""))));
+        assertArrayEquals(new String[] {"E01", "1001"}, cell.toSaveFormat());
+
+        cell.replaceDims2UserObject(new DimMember("Company B", "E02", null, entity));
+        assertEquals("E02", cell.getMemb4UserObject("Entity").getNumber());
+        assertEquals("E02", cell.getMemberFromUserObjectDimNumbers().get("Entity"));
+        Cell single = new Cell();
+        single.addDim2UserObject(new DimMember("Cash", "1001", null, account));
+        assertEquals("1001|Cash", single.displayDimMsg(2));
+    }
+}
