@@ -2,8 +2,8 @@ package kd.fi.bcm.common.json;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 

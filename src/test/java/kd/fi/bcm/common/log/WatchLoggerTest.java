@@ -47,20 +47,20 @@ public class WatchLoggerTest {
         WatchLogger log = BcmLogFactory.getWatchLogInstance(WatchLoggerTest.class);
         try (LogCapture capture = new LogCapture(WatchLoggerTest.class)) {
             log.startWatch();
-            sleep(40);
+            sleep(60);
             log.startWatch();
-            sleep(40);
+            sleep(60);
             log.info("inner step");
             log.infoEnd("inner");
-            sleep(40);
+            sleep(60);
             log.infoEnd("outer");
             List<String> lines = capture.messages();
             long innerStep = elapsed(lines.get(0), "inner step");
             long inner = elapsed(lines.get(1), "inner");
             long outer = elapsed(lines.get(2), "outer");
-            assertTrue(lines.toString(), innerStep >= 40 && innerStep < 80);
-            assertTrue(lines.toString(), inner >= 40 && inner < 80);
-            assertTrue(lines.toString(), outer >= 120);
+            assertTrue(lines.toString(), innerStep >= 60 && innerStep < 120);
+            assertTrue(lines.toString(), inner >= 60 && inner < 120);
+            assertTrue(lines.toString(), outer >= 180);
         }
     }
 

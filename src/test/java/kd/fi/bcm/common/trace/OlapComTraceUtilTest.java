@@ -1,8 +1,8 @@
 package kd.fi.bcm.common.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
@@ -78,7 +78,7 @@ public class OlapComTraceUtilTest {
         assertEquals(new Date(0), log.getOpdate());
 
         RequestEnd.end();
-        assertTrue(!TraceLogCache.exists(OlapComTraceUtil.getOpCacheKey(RequestContext.get())));
+        assertFalse(TraceLogCache.exists(OlapComTraceUtil.getOpCacheKey(RequestContext.get())));
     }
 
     @Test

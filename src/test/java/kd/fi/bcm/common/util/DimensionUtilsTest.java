@@ -71,7 +71,7 @@ public class DimensionUtilsTest {
                     row("3", "1", "1002", "Bank"), row("4", "9", "2001", "Loan"));
             TreeNode plain = BCMTreeUtils.setEntryNode(new TreeNode(), rows, "0");
             assertEquals(Collections.singletonList("Cash"), texts(plain.getChildren().get(0).getChildren()));
-            ThreadCache.put("search_text", "bank");
+            ThreadCache.put("search_text", "an");
             TreeNode searched = BCMTreeUtils.setEntryNodeWithBreak(new TreeNode(), rows, "0");
             assertEquals("a row without its parent hangs under the head", Arrays.asList("Account", "Loan"), texts(searched.getChildren()));
             assertEquals(Arrays.asList("Cash", "Bank"), texts(searched.getChildren().get(0).getChildren()));

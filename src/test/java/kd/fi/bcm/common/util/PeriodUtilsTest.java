@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -85,6 +86,11 @@ public class PeriodUtilsTest {
         assertArrayEquals(new Date[]{day(2023, 2, 1), day(2023, 2, 28)}, PeriodUtils.calcStartAndEndDate(f.modelId, f.id("Year", "FY2023"), f.id("Period", "M_M02")));
         assertArrayEquals(new Date[]{day(2024, 1, 1), day(2024, 12, 31)}, PeriodUtils.calcStartAndEndDate(f.modelId, "FY2024"));
         assertEquals(day(2023, 2, 28), PeriodUtils.getPeriodLastDate(f.id("Year", "FY2023"), f.id("Period", "M_M02")));
+        DynamicObject scene = f.get("Scenario", "MRpt");
+        scene.getDynamicObjectCollection("sceneperiod").addNew().set("fbasedataid", f.id("Period", "M_M03"));
+        scene.getDynamicObjectCollection("sceneperiod").addNew().set("fbasedataid", f.id("Period", "M_M06"));
+        MemberFixture.save(scene);
+        assertEquals(new HashSet<>(Arrays.asList(f.id("Period", "M_M03"), f.id("Period", "M_M06"))), PeriodUtils.getPeriodByScene(f.modelId, scene.getLong("id")));
         Date[] withTime = PeriodUtils.calcStartAndEndDateTime(f.modelId, "FY2024", f.id("Period", "M_M03"));
         assertEquals(Date.from(LocalDateTime.of(2024, 3, 31, 23, 59, 59, 999).atZone(ZoneId.systemDefault()).toInstant()), withTime[1]);
     }

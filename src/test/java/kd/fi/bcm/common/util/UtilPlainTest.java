@@ -1,5 +1,6 @@
 package kd.fi.bcm.common.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -211,5 +212,45 @@ public class UtilPlainTest {
     public void userIdOfTheRequest() { // U25
         RequestContext.get().setUserId("4711");
         assertEquals(Long.valueOf(4711L), UserUtils.getUserId());
+    }
+
+    @Test
+    public void a1ReferencesAndRanges() { // U13
+        Point point = ExcelUtils.pos2Point("AB12");
+        assertEquals(Arrays.asList(27, 11), Arrays.asList(point.x, point.y));
+        assertEquals("AB12", point.toString());
+        RangeModel area = new RangeModel("B2:D5");
+        assertEquals(Arrays.asList("B2", "D5", "B2:D5"), Arrays.asList(area.getStartPoint().toString(), area.getEndPoint().toString(), area.toString()));
+        assertEquals(Arrays.asList(4, 3, 12), Arrays.asList(area.getRowSize(), area.getColSize(), area.getCombination().size()));
+        assertEquals(Arrays.asList("B", "C", "D"), new ArrayList<>(area.spiltToCol()));
+        assertEquals(new RangeModel(2, 3, 0, 1), ExcelUtils.calcRange("A1", "D5", "C3", true));
+        assertEquals(new RangeModel(0, 1, 2, 4), ExcelUtils.calcRange("A1", "D5", "C3", false));
+        assertTrue(ExcelUtils.isOverlap("A1:B2", "B2:C3"));
+        assertFalse(ExcelUtils.isOverlap("A1:B2", "C1:C3"));
+        assertTrue(ExcelUtils.isBeforeRange("C2:D3", "A2:B3"));
+        assertTrue(ExcelUtils.isWithInScope("A1:D5", "C3"));
+        assertEquals("数据开始单元格不在区域范围内。", ExcelUtils.checkPosValidata("A1", "D5", "E3"));
+        assertEquals("C7", ExcelUtils.offsetAxisByRow("C3", 4));
+        assertArrayEquals(new String[]{"Y", "Z", "AA"}, ExcelUtils.calColAxisSerial("Y1:AA2"));
+    }
+
+    @Test
+    public void columnLettersRoundTripAcrossCarries() { // U13: base-26 without a zero digit
+        for (String col : new String[]{"A", "Z", "AA", "AZ", "BA", "ZZ", "AAA", "XFD"}) {
+            int x = ExcelUtils.pos2X(col + "7");
+            assertEquals(col, ExcelUtils.int2pos(x));
+            assertEquals(x, ExcelUtils.pos2X(col.toLowerCase() + "7"));
+            assertEquals(col + "7", new RangeModel(col + "7").toString());
+        }
+        assertEquals(Arrays.asList(25, 26, 701, 702, 16383), Arrays.asList(ExcelUtils.pos2X("Z1"), ExcelUtils.pos2X("AA1"),
+                ExcelUtils.pos2X("ZZ1"), ExcelUtils.pos2X("AAA1"), ExcelUtils.pos2X("XFD1")));
+        for (String bad : new String[]{"A", "AB", "1A", "A1B"}) {
+            try {
+                ExcelUtils.pos2Point(bad);
+                fail(bad + " is not a cell reference");
+            } catch (IllegalArgumentException expected) {
+                assertTrue(expected.getMessage().contains(bad));
+            }
+        }
     }
 }
