@@ -131,10 +131,10 @@ public class BcmJunitNoDependenciesTest extends AbstractJunitNoDependenciesTest 
 		mockResManager();
 		mockResManager.when(
 				() -> ResManager.loadKDString(ArgumentMatchers.anyString(), ArgumentMatchers.anyString(),
-						ArgumentMatchers.anyString(), ArgumentMatchers.any(Object[].class)))
+						ArgumentMatchers.anyString(), (Object[]) ArgumentMatchers.any()))
 				.thenAnswer(invoke -> invoke.getArgument(0));
 		mockResManager.when(() -> ResManager.loadResFormat(ArgumentMatchers.anyString(), ArgumentMatchers.anyString(),
-						ArgumentMatchers.anyString(), ArgumentMatchers.any(Object[].class)))
+						ArgumentMatchers.anyString(), (Object[]) ArgumentMatchers.any()))
 				.thenAnswer(invoke -> invoke.getArgument(0));
 		mockResManager.when(() -> ResManager.getLocaleString(ArgumentMatchers.anyString(), ArgumentMatchers.anyString(),
 						ArgumentMatchers.anyString()))
