@@ -29,12 +29,11 @@ import com.sun.net.httpserver.HttpServer;
  * the 6.8 REST client calls: index exists (HEAD), create index, put mapping, index a document and
  * bulk, in the JSON that client parses. Start it on a free port and point the setting
  * {@code elasticsearch.server.audit} at it ({@link #auditSetting()}); read back what it holds with
- * {@link #hasIndex}, {@link #getSettings}, {@link #getMapping}, {@link #getDocuments}.
+ * {@link #getSettings}, {@link #getMapping}, {@link #getDocuments}.
  */
 public class EsStandInServer implements AutoCloseable {
 
     private static final ObjectMapper JSON = new ObjectMapper();
-    private static final String VERSION = "6.8.23";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -99,10 +98,6 @@ public class EsStandInServer implements AutoCloseable {
     /** The value of the setting {@code elasticsearch.server.audit} (properties text) that points at this server. */
     public String auditSetting() {
         return "ip=" + getHost() + "\nport=" + getPort() + "\n";
-    }
-
-    public synchronized boolean hasIndex(String index) {
-        return indexes.containsKey(index);
     }
 
     /** The index settings, flat, with the "index." prefix as the server normalises them. */
@@ -170,35 +165,15 @@ public class EsStandInServer implements AutoCloseable {
 
     private Object[] route(String method, List<String> path, String body) throws IOException {
         int n = path.size();
-        if (n == 0) {
-            if ("GET".equals(method) || "HEAD".equals(method)) {
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("name", "stand-in");
-                info.put("cluster_name", "elasticsearch");
-                info.put("cluster_uuid", "stand-in");
-                Map<String, Object> version = new LinkedHashMap<>();
-                version.put("number", VERSION);
-                info.put("version", version);
-                info.put("tagline", "You Know, for Search");
-                return answer(200, info);
-            }
-        } else if ("_bulk".equals(path.get(n - 1)) && n <= 3 && ("POST".equals(method) || "PUT".equals(method))) {
+        if (n > 0 && n <= 3 && "_bulk".equals(path.get(n - 1)) && ("POST".equals(method) || "PUT".equals(method))) {
             return bulk(n > 1 ? path.get(0) : null, n > 2 ? path.get(1) : null, body);
         } else if (n == 1) {
             String index = path.get(0);
-            switch (method) {
-                case "HEAD":
-                    return answer(indexes.containsKey(index) ? 200 : 404, null);
-                case "PUT":
-                    return createIndex(index, body);
-                case "GET":
-                    return answer(200, Collections.singletonMap(index, indexInfo(existing(index))));
-                case "DELETE":
-                    existing(index);
-                    indexes.remove(index);
-                    return answer(200, Collections.singletonMap("acknowledged", true));
-                default:
-                    break;
+            if ("HEAD".equals(method)) {
+                return answer(indexes.containsKey(index) ? 200 : 404, null);
+            }
+            if ("PUT".equals(method)) {
+                return createIndex(index, body);
             }
         } else if ((n == 2 || n == 3) && ("_mapping".equals(path.get(1)) || (n == 3 && "_mapping".equals(path.get(2))))) {
             String index = path.get(0);
@@ -207,18 +182,10 @@ public class EsStandInServer implements AutoCloseable {
                 putMapping(existing(index), index, type, parse(body));
                 return answer(200, Collections.singletonMap("acknowledged", true));
             }
-            if ("GET".equals(method)) {
-                return answer(200, Collections.singletonMap(index, Collections.singletonMap("mappings", mappingOf(existing(index)))));
-            }
-        } else if (n == 2 && "_refresh".equals(path.get(1))) {
-            existing(path.get(0));
-            return answer(200, Collections.singletonMap("_shards", shards()));
         } else if (n == 2 && "POST".equals(method)) {
             return answer(0, indexDoc(path.get(0), path.get(1), null, parse(body)));
         } else if (n == 3 && ("PUT".equals(method) || "POST".equals(method))) {
             return answer(0, indexDoc(path.get(0), path.get(1), path.get(2), parse(body)));
-        } else if (n == 3 && "GET".equals(method)) {
-            return getDoc(path.get(0), path.get(1), path.get(2));
         }
         throw new EsError(400, "illegal_argument_exception",
                 "no handler found for uri [/" + String.join("/", path) + "] and method [" + method + "]", null);
@@ -260,12 +227,12 @@ public class EsStandInServer implements AutoCloseable {
         }
     }
 
-    private IndexData newIndex(String index) {
+    /** A new index with the default settings (not yet added). */
+    private static IndexData newIndex(String index) {
         checkIndexName(index);
         IndexData data = new IndexData();
         data.settings.put("index.number_of_shards", "5");
         data.settings.put("index.number_of_replicas", "1");
-        indexes.put(index, data);
         return data;
     }
 
@@ -275,10 +242,7 @@ public class EsStandInServer implements AutoCloseable {
             throw new EsError(400, "resource_already_exists_exception", "index [" + index + "/stand-in] already exists", index);
         }
         Map<String, Object> request = parse(body);
-        IndexData data = new IndexData();
-        checkIndexName(index);
-        data.settings.put("index.number_of_shards", "5");
-        data.settings.put("index.number_of_replicas", "1");
+        IndexData data = newIndex(index);
         Object settings = request.get("settings");
         if (settings instanceof Map) {
             flattenSettings("", (Map<String, Object>) settings, data.settings);
@@ -351,19 +315,12 @@ public class EsStandInServer implements AutoCloseable {
         return result;
     }
 
-    private static Map<String, Object> indexInfo(IndexData data) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("aliases", Collections.emptyMap());
-        info.put("mappings", mappingOf(data));
-        info.put("settings", Collections.singletonMap("index", new LinkedHashMap<>(data.settings)));
-        return info;
-    }
-
     /** Indexes one document; the answer carries its HTTP status under "status". */
     private Map<String, Object> indexDoc(String index, String type, String id, Map<String, Object> source) {
         IndexData data = indexes.get(index);
         if (data == null) {
             data = newIndex(index);
+            indexes.put(index, data);
         }
         if (!"_doc".equals(type) && type.startsWith("_")) {
             throw new EsError(400, "invalid_type_name_exception", "Document mapping type name can't start with '_', found: [" + type + "]", index);
@@ -396,21 +353,6 @@ public class EsStandInServer implements AutoCloseable {
         res.put("_primary_term", 1);
         res.put("status", created ? 201 : 200);
         return res;
-    }
-
-    private Object[] getDoc(String index, String type, String id) {
-        IndexData data = existing(index);
-        Map<String, Object> res = new LinkedHashMap<>();
-        res.put("_index", index);
-        res.put("_type", type);
-        res.put("_id", id);
-        Map<String, Object> doc = data.docs.get(id);
-        res.put("found", doc != null);
-        if (doc != null) {
-            res.put("_version", data.versions.get(id));
-            res.put("_source", doc);
-        }
-        return answer(doc == null ? 404 : 200, res);
     }
 
     @SuppressWarnings("unchecked")

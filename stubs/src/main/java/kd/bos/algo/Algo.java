@@ -34,9 +34,9 @@ public final class Algo {
     }
 
     /** Keeps the rows under a new id for hint's timeout. Used by data set implementations. */
-    public static CachedDataSet cache(RowMeta rowMeta, List<Row> rows, CacheHint hint) {
+    public static CachedDataSet cache(List<Row> rows, CacheHint hint) {
         String id = UUID.randomUUID().toString();
-        CachedDataSet cached = new CachedDataSet(id, rowMeta, rows, hint == null ? new CacheHint().getTimeout()
+        CachedDataSet cached = new CachedDataSet(id, rows, hint == null ? new CacheHint().getTimeout()
                 : hint.getTimeout());
         CACHE.put(id, cached);
         return cached;

@@ -4,13 +4,6 @@ package kd.bos.algo;
 /** Names the configuration a data set environment runs with. */
 public class AlgoConfig {
 
-    private final String name;
-
     public AlgoConfig(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

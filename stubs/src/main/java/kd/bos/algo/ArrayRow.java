@@ -15,11 +15,6 @@ public class ArrayRow implements Row {
     }
 
     @Override
-    public Object get(int index) {
-        return values[index];
-    }
-
-    @Override
     public Object get(String field) {
         return values[rowMeta.getFieldIndex(field)];
     }
@@ -27,11 +22,6 @@ public class ArrayRow implements Row {
     @Override
     public RowMeta getRowMeta() {
         return rowMeta;
-    }
-
-    /** The values of this row (not copied). */
-    public Object[] values() {
-        return values;
     }
 
     @Override

@@ -9,13 +9,11 @@ import java.util.List;
 public class CachedDataSet implements AutoCloseable {
 
     private final String cacheId;
-    private final RowMeta rowMeta;
     private final List<Row> rows;
     private final long expiresAt;
 
-    CachedDataSet(String cacheId, RowMeta rowMeta, List<Row> rows, long timeout) {
+    CachedDataSet(String cacheId, List<Row> rows, long timeout) {
         this.cacheId = cacheId;
-        this.rowMeta = rowMeta;
         this.rows = Collections.unmodifiableList(new ArrayList<>(rows));
         long now = System.currentTimeMillis();
         this.expiresAt = timeout <= 0 || now + timeout < 0 ? Long.MAX_VALUE : now + timeout;
@@ -23,10 +21,6 @@ public class CachedDataSet implements AutoCloseable {
 
     public String getCacheId() {
         return cacheId;
-    }
-
-    public RowMeta getRowMeta() {
-        return rowMeta;
     }
 
     public int getRowCount() {

@@ -9,16 +9,11 @@ import java.util.Iterator;
  */
 public interface DataSet extends Iterable<Row>, Iterator<Row>, AutoCloseable {
 
-    RowMeta getRowMeta();
-
     /** True when no rows are left; consumes nothing. */
     boolean isEmpty();
 
     /** Caches the remaining rows (consuming them) under a new id. */
     CachedDataSet cache(CacheHint hint);
-
-    /** An independent data set over the remaining rows; this one is not consumed. */
-    DataSet copy();
 
     @Override
     void close();

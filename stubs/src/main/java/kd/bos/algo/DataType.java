@@ -25,14 +25,6 @@ public final class DataType {
         this.javaType = javaType;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public Class<?> getJavaType() {
-        return javaType;
-    }
-
     /** The type that holds values of the given Java class ({@link #AnyType} when none fits). */
     public static DataType fromJavaType(Class<?> cls) {
         if (cls == null) {

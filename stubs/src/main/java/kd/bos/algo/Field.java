@@ -16,14 +16,6 @@ public class Field {
         return name;
     }
 
-    public String getAlias() {
-        return name;
-    }
-
-    public DataType getDataType() {
-        return dataType;
-    }
-
     @Override
     public String toString() {
         return name + ":" + dataType;

@@ -36,29 +36,9 @@ public class RowMeta {
         return result;
     }
 
-    public Field[] getFields() {
-        return fields.clone();
-    }
-
-    public int getFieldCount() {
-        return fields.length;
-    }
-
-    public Field getField(int index) {
-        return fields[index];
-    }
-
-    public Field getField(String name) {
-        return fields[getFieldIndex(name)];
-    }
-
     /** Index of the named column; throws {@link AlgoException} when there is no such column. */
     public int getFieldIndex(String name) {
-        int index = getFieldIndex(name, false);
-        if (index < 0) {
-            throw new AlgoException("Field " + name + " not found in " + Arrays.toString(getFieldNames()));
-        }
-        return index;
+        return getFieldIndex(name, true);
     }
 
     /** Index of the named column, or -1 when there is none and failOnMissing is false. */
@@ -82,18 +62,6 @@ public class RowMeta {
             names[i] = fields[i].getName();
         }
         return names;
-    }
-
-    public DataType[] getDataTypes() {
-        DataType[] types = new DataType[fields.length];
-        for (int i = 0; i < fields.length; i++) {
-            types[i] = fields[i].getDataType();
-        }
-        return types;
-    }
-
-    public DataType getDataType(int index) {
-        return fields[index].getDataType();
     }
 
     @Override

@@ -2,10 +2,6 @@
 package kd.bos.algo;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.OffsetDateTime;
-import java.time.ZoneId;
 import java.util.Date;
 
 /** Value conversions behind the typed getters of {@link Row}. */
@@ -20,14 +16,6 @@ final class RowValues {
         }
         if (v instanceof BigDecimal) {
             return ((BigDecimal) v).toPlainString();
-        }
-        if (v instanceof java.sql.Clob) {
-            try {
-                java.sql.Clob c = (java.sql.Clob) v;
-                return c.getSubString(1, (int) c.length());
-            } catch (java.sql.SQLException e) {
-                throw new AlgoException(e.getMessage(), e);
-            }
         }
         return v.toString();
     }
@@ -55,45 +43,6 @@ final class RowValues {
     static Integer toInteger(Object v) {
         Long l = toLong(v);
         return l == null ? null : l.intValue();
-    }
-
-    static BigDecimal toBigDecimal(Object v) {
-        if (v == null) {
-            return null;
-        }
-        if (v instanceof BigDecimal) {
-            return (BigDecimal) v;
-        }
-        if (v instanceof Long || v instanceof Integer || v instanceof Short || v instanceof Byte) {
-            return BigDecimal.valueOf(((Number) v).longValue());
-        }
-        if (v instanceof Number) {
-            return new BigDecimal(v.toString());
-        }
-        if (v instanceof Boolean) {
-            return ((Boolean) v) ? BigDecimal.ONE : BigDecimal.ZERO;
-        }
-        String s = v.toString().trim();
-        return s.isEmpty() ? null : new BigDecimal(s);
-    }
-
-    static Date toDate(Object v) {
-        if (v == null || v instanceof Date) {
-            return (Date) v;
-        }
-        if (v instanceof LocalDateTime) {
-            return Date.from(((LocalDateTime) v).atZone(ZoneId.systemDefault()).toInstant());
-        }
-        if (v instanceof LocalDate) {
-            return Date.from(((LocalDate) v).atStartOfDay(ZoneId.systemDefault()).toInstant());
-        }
-        if (v instanceof OffsetDateTime) {
-            return Date.from(((OffsetDateTime) v).toInstant());
-        }
-        if (v instanceof Number) {
-            return new Date(((Number) v).longValue());
-        }
-        throw new AlgoException("Cannot read " + v + " as a date");
     }
 
     static Boolean toBoolean(Object v) {

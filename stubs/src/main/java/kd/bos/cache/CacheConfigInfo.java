@@ -6,7 +6,6 @@ public class CacheConfigInfo {
 
     private int timeout;
     private int maxItemSize;
-    private int maxMemSize;
 
     public int getTimeout() {
         return timeout;
@@ -24,12 +23,7 @@ public class CacheConfigInfo {
         this.maxItemSize = maxItemSize;
     }
 
-    /** Kept for the caller; the stand-in does not measure memory. */
-    public int getMaxMemSize() {
-        return maxMemSize;
-    }
-
+    /** Accepted from the caller; the stand-in does not measure memory. */
     public void setMaxMemSize(int maxMemSize) {
-        this.maxMemSize = maxMemSize;
     }
 }

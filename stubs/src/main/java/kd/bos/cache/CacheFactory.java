@@ -16,6 +16,6 @@ public class CacheFactory {
     }
 
     public LocalMemoryCache $getOrCreateLocalMemoryCache(String accountId, String region, CacheConfigInfo config) {
-        return caches.computeIfAbsent(accountId + "|" + region, k -> new LocalMemoryCache(region, config));
+        return caches.computeIfAbsent(accountId + "|" + region, k -> new LocalMemoryCache(config));
     }
 }

@@ -13,11 +13,9 @@ import com.google.common.cache.CacheBuilder;
  */
 public class LocalMemoryCache {
 
-    private final String region;
     private final Cache<String, Object> cache;
 
-    public LocalMemoryCache(String region, CacheConfigInfo config) {
-        this.region = region;
+    public LocalMemoryCache(CacheConfigInfo config) {
         CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
         if (config != null && config.getTimeout() > 0) {
             builder.expireAfterWrite(config.getTimeout(), TimeUnit.SECONDS);
@@ -26,10 +24,6 @@ public class LocalMemoryCache {
             builder.maximumSize(config.getMaxItemSize());
         }
         this.cache = builder.build();
-    }
-
-    public String getRegion() {
-        return region;
     }
 
     public Object get(String key) {

@@ -49,10 +49,6 @@ public final class ThreadCache {
         return VALUES.get().containsKey(key);
     }
 
-    public static void remove(String key) {
-        VALUES.get().remove(key);
-    }
-
     /** Ends this thread's cache: closes AutoCloseable values (failures are logged), then removes all. */
     public static void release() {
         Map<String, Object> values = VALUES.get();

@@ -7,21 +7,18 @@ import kd.bos.lang.Lang;
 
 /**
  * The context of the current request, one per thread. {@link #get()} always answers: a thread
- * without a context gets a default one (account "1", tenant "tenant", user "1", language zh_CN,
+ * without a context gets a default one (account "1", user "1", language zh_CN,
  * a fresh trace id) that the caller can change through the setters or replace with {@link #set}.
  */
 public class RequestContext {
 
-    public static final String DEFAULT_ACCOUNT_ID = "1";
-    public static final String DEFAULT_TENANT_ID = "tenant";
-    public static final String DEFAULT_USER_ID = "1";
+    private static final String DEFAULT_ACCOUNT_ID = "1";
+    private static final String DEFAULT_USER_ID = "1";
 
     private static final ThreadLocal<RequestContext> CURRENT = new ThreadLocal<>();
 
     private String accountId = DEFAULT_ACCOUNT_ID;
-    private String tenantId = DEFAULT_TENANT_ID;
     private String userId = DEFAULT_USER_ID;
-    private String userName = "user";
     private Lang lang = Lang.zh_CN;
     private String traceId = newTraceId();
 
@@ -65,9 +62,7 @@ public class RequestContext {
     public RequestContext copy() {
         RequestContext copy = new RequestContext();
         copy.accountId = accountId;
-        copy.tenantId = tenantId;
         copy.userId = userId;
-        copy.userName = userName;
         copy.lang = lang;
         copy.traceId = traceId;
         return copy;
@@ -79,14 +74,6 @@ public class RequestContext {
 
     public void setAccountId(String accountId) {
         this.accountId = accountId;
-    }
-
-    public String getTenantId() {
-        return tenantId;
-    }
-
-    public void setTenantId(String tenantId) {
-        this.tenantId = tenantId;
     }
 
     public String getUserId() {
@@ -106,14 +93,6 @@ public class RequestContext {
         }
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public Lang getLang() {
         return lang;
     }
@@ -124,9 +103,5 @@ public class RequestContext {
 
     public String getTraceId() {
         return traceId;
-    }
-
-    public void setTraceId(String traceId) {
-        this.traceId = traceId;
     }
 }

@@ -4,19 +4,13 @@ package kd.bos.dataentity;
 /** A value bound to raw SQL: bound by position in array order; the name is informational. */
 public class SqlParameter {
 
-    private final String name;
     private final int dbType;
     private final Object value;
 
     /** dbType is a {@link java.sql.Types} constant. */
     public SqlParameter(String name, int dbType, Object value) {
-        this.name = name;
         this.dbType = dbType;
         this.value = value;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getDbType() {

@@ -69,14 +69,6 @@ public final class DB {
         });
     }
 
-    public static <T> T query(DBRoute route, String sql, Object[] params, ResultSetHandler<T> handler) {
-        return run(route, sql, params, ps -> {
-            try (ResultSet rs = ps.executeQuery()) {
-                return handler.handle(rs);
-            }
-        });
-    }
-
     /** Runs the query and reads all its rows into a data set. */
     public static DataSet queryDataSet(String algoKey, DBRoute route, String sql, Object[] params) {
         return run(route, sql, params, ps -> {

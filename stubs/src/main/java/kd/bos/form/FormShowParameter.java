@@ -21,8 +21,4 @@ public class FormShowParameter {
     public OpenStyle getOpenStyle() {
         return openStyle;
     }
-
-    public void setOpenStyle(OpenStyle openStyle) {
-        this.openStyle = openStyle;
-    }
 }

@@ -28,8 +28,4 @@ public enum Lang {
         }
         return null;
     }
-
-    public String getLocale() {
-        return name();
-    }
 }

@@ -9,8 +9,6 @@ public interface Log {
 
     void debug(String msg);
 
-    void debug(String msg, Object... args);
-
     void info(String msg);
 
     void info(String msg, Object... args);
@@ -22,8 +20,6 @@ public interface Log {
     void error(String msg);
 
     void error(String msg, Object... args);
-
-    void error(Throwable e);
 
     boolean isDebugEnabled();
 

@@ -14,10 +14,6 @@ public final class LogFactory {
         return new JulLog(Logger.getLogger(type.getName()));
     }
 
-    public static Log getLog(String name) {
-        return new JulLog(Logger.getLogger(name));
-    }
-
     private static final class JulLog implements Log {
 
         private final Logger logger;
@@ -61,11 +57,6 @@ public final class LogFactory {
         }
 
         @Override
-        public void debug(String msg, Object... args) {
-            log(Level.FINE, msg, args);
-        }
-
-        @Override
         public void info(String msg) {
             log(Level.INFO, msg);
         }
@@ -93,11 +84,6 @@ public final class LogFactory {
         @Override
         public void error(String msg, Object... args) {
             log(Level.SEVERE, msg, args);
-        }
-
-        @Override
-        public void error(Throwable e) {
-            log(Level.SEVERE, String.valueOf(e), e);
         }
 
         @Override

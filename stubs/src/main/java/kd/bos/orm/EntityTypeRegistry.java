@@ -26,7 +26,7 @@ import kd.bos.entity.MainEntityType;
  * entity that is already known adds the fields it does not have yet.
  */
 public final class EntityTypeRegistry {
-    public static final String RESOURCE = "metadata/entities.txt";
+    static final String RESOURCE = "metadata/entities.txt";
     private static volatile Map<String, MainEntityType> types;
 
     private EntityTypeRegistry() {
@@ -39,10 +39,6 @@ public final class EntityTypeRegistry {
             throw new IllegalArgumentException("entity " + entityName + " is not declared in " + RESOURCE);
         }
         return t;
-    }
-
-    public static boolean contains(String entityName) {
-        return all().containsKey(entityName);
     }
 
     public static Map<String, MainEntityType> all() {
@@ -107,7 +103,6 @@ public final class EntityTypeRegistry {
                 IDataEntityProperty p = entity.getProperty(t[1]);
                 if (p == null) {
                     DynamicObjectType item = new DynamicObjectType(t[1]);
-                    item.setParent(entity);
                     item.addProperty(new DynamicProperty("id", Kind.LONG));
                     item.setPrimaryKey("id");
                     item.addProperty(new DynamicProperty("seq", Kind.INT));

@@ -1,7 +1,6 @@
 // Stand-in for the host platform, written from this project's callers.
 package kd.bos.orm;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -57,10 +56,6 @@ public final class MemQuery {
             return name;
         }
 
-        public String getPath() {
-            return path;
-        }
-
         /** The Java type of the column's values. */
         public Class<?> getValueType() {
             switch (property.getKind()) {
@@ -84,10 +79,6 @@ public final class MemQuery {
 
         public List<Column> getColumns() {
             return columns;
-        }
-
-        public DynamicObjectType getRowType() {
-            return rowType;
         }
     }
 
@@ -204,20 +195,12 @@ public final class MemQuery {
             return raw;
         }
         switch (p.getKind()) {
-            case STRING:
             case LOCALESTRING:
                 return "";
-            case LONG:
             case REF:
                 return 0L;
-            case INT:
-                return 0;
-            case BOOLEAN:
-                return Boolean.FALSE;
-            case DECIMAL:
-                return BigDecimal.ZERO;
             default:
-                return null;
+                return p.getDefaultValue();
         }
     }
 
@@ -421,7 +404,7 @@ public final class MemQuery {
         for (Column c : select.columns) {
             paths.add(c.path);
         }
-        DynamicObjectCollection result = new DynamicObjectCollection(select.rowType, null);
+        DynamicObjectCollection result = new DynamicObjectCollection(select.rowType);
         for (RowCtx r : rows(type, paths, filters, orderBy, select, top)) {
             DynamicObject o = new DynamicObject(select.rowType);
             int i = 0;

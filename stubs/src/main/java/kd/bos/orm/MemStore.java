@@ -15,8 +15,8 @@ import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicCollectionProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
-import kd.bos.db.DB;
 import kd.bos.entity.MainEntityType;
+import kd.bos.servicehelper.DBServiceHelper;
 
 /**
  * The in-memory data of all entities: per entity, the saved objects by primary key, in the order
@@ -33,11 +33,6 @@ public final class MemStore {
     /** Removes every stored object of every entity. */
     public static synchronized void reset() {
         DATA.clear();
-    }
-
-    /** A new primary key value. */
-    public static long newId() {
-        return DB.genGlobalLongIds(1)[0];
     }
 
     /** Copies of the stored objects of an entity, in store order. */
@@ -113,7 +108,7 @@ public final class MemStore {
         IDataEntityProperty pk = obj.getDataEntityType().getPrimaryKey();
         Object v = obj.get(pk);
         if (v == null || (v instanceof Number && ((Number) v).longValue() == 0L) || "".equals(v)) {
-            obj.set(pk, newId());
+            obj.set(pk, DBServiceHelper.genGlobalLongId());
         }
         for (IDataEntityProperty p : obj.getDataEntityType().getProperties()) {
             if (p instanceof DynamicCollectionProperty) {

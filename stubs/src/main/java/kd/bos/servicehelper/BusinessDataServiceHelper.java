@@ -93,16 +93,4 @@ public class BusinessDataServiceHelper {
         }
         return map;
     }
-
-    public static Map<Object, DynamicObject> loadFromCache(String entityName, QFilter[] filters) {
-        return loadFromCache(entityName, null, filters, null);
-    }
-
-    public static Map<Object, DynamicObject> loadFromCache(Object[] pks, String entityName) {
-        Map<Object, DynamicObject> map = new LinkedHashMap<>();
-        for (DynamicObject o : load(pks, EntityTypeRegistry.get(entityName))) {
-            map.put(o.getPkValue(), o);
-        }
-        return map;
-    }
 }

@@ -31,10 +31,6 @@ public class QueryServiceHelper {
         return MemQuery.query(entityName, selectFields, filters, orderBys, top);
     }
 
-    public static DynamicObjectCollection query(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys) {
-        return MemQuery.query(entityName, selectFields, filters, orderBys, -1);
-    }
-
     /** The first row, or null. */
     public static DynamicObject queryOne(String entityName, String selectFields, QFilter[] filters) {
         DynamicObjectCollection rows = MemQuery.query(entityName, selectFields, filters, null, 1);

@@ -2,21 +2,19 @@
 package kd.bos.trace;
 
 /**
- * One traced call: its type and name, its parent span, and its start and end times.
+ * One traced call: its type and name, and its parent span.
  */
 public class TraceSpan implements AutoCloseable {
 
     private final String type;
     private final String name;
     private final TraceSpan parent;
-    private final long startTime;
-    private long endTime;
+    private boolean closed;
 
     TraceSpan(String type, String name, TraceSpan parent) {
         this.type = type;
         this.name = name;
         this.parent = parent;
-        this.startTime = System.currentTimeMillis();
     }
 
     public String getType() {
@@ -31,22 +29,10 @@ public class TraceSpan implements AutoCloseable {
         return parent;
     }
 
-    public long getStartTime() {
-        return startTime;
-    }
-
-    public long getEndTime() {
-        return endTime;
-    }
-
-    public boolean isClosed() {
-        return endTime != 0;
-    }
-
     @Override
     public void close() {
-        if (endTime == 0) {
-            endTime = System.currentTimeMillis();
+        if (!closed) {
+            closed = true;
             Tracer.finish(this);
         }
     }

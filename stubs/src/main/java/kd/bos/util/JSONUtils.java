@@ -3,7 +3,6 @@ package kd.bos.util;
 
 import java.io.IOException;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -18,13 +17,5 @@ public final class JSONUtils {
 
     public static <T> T cast(String json, Class<T> type) throws IOException {
         return MAPPER.readValue(json, type);
-    }
-
-    public static String toJson(Object value) {
-        try {
-            return MAPPER.writeValueAsString(value);
-        } catch (JsonProcessingException e) {
-            throw new IllegalArgumentException("Cannot write JSON: " + e.getMessage(), e);
-        }
     }
 }

@@ -29,12 +29,15 @@ public class CacheServiceTest {
         AtomicInteger loads = new AtomicInteger();
         assertEquals(1, (int) BcmThreadCache.get(f.modelNum, "k", loads::incrementAndGet));
         assertEquals(1, (int) BcmThreadCache.get(f.modelNum, "k", loads::incrementAndGet));
-        // another arity is another map
-        assertEquals(2, (int) BcmThreadCache.get(f.modelNum, "k", "k3", "k4", loads::incrementAndGet));
+        // each arity is a map of its own
+        assertEquals(2, (int) BcmThreadCache.get(f.modelNum, "k", "k3", loads::incrementAndGet));
+        assertEquals(3, (int) BcmThreadCache.get(f.modelNum, "k", "k3", "k4", loads::incrementAndGet));
+        assertEquals(4, (int) BcmThreadCache.get(f.modelNum, "k", "k3", "k4", "k5", loads::incrementAndGet));
+        assertEquals(4, (int) BcmThreadCache.get(f.modelNum, "k", "k3", "k4", "k5", loads::incrementAndGet));
         IDNumberTreeNode eb = BcmThreadCache.findMemberByNum(f.modelNum, "Entity", "EB");
         assertSame(eb, BcmThreadCache.findNodeById(f.modelNum, "Entity", f.id("Entity", "EB")));
         MemberFixture.endRequest();
-        assertEquals(3, (int) BcmThreadCache.get(f.modelNum, "k", loads::incrementAndGet));
+        assertEquals(5, (int) BcmThreadCache.get(f.modelNum, "k", loads::incrementAndGet));
     }
 
     /** C2: one cache of each type per account; replace and invalidate through the registry. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -50,6 +51,14 @@ public class MemberReaderTest {
         assertEquals(f.id("Year", "FY2024"), (long) MemberReader.findFyMemberByNum(m, "FY2024").getId());
         assertEquals("USD", MemberReader.findCurrencyMemberById(m, f.id("Currency", "USD")).getNumber());
         assertEquals("Budget", MemberReader.findScenaMemberByNum(m, "Budget").getNumber());
+        assertEquals("Budget", MemberReader.findScenaMemberById(m, f.id("Scenario", "Budget")).getNumber());
+        assertEquals("FY2023", MemberReader.findFyMemberById(m, f.id("Year", "FY2023")).getNumber());
+        assertEquals("EB", MemberReader.findEntityMemberById(f.modelId, f.id("Entity", "EB")).getNumber());
+        assertSame(MemberReader.findProcessMemberByNum(m, "IRpt"), MemberReader.findProcessMemberById(m, f.id("Process", "IRpt")));
+        assertEquals("Bank", MemberReader.findMemberByPredicate(m, "Account", n -> n.getNumber().startsWith("B")).getNumber());
+        List<String> currencies = new ArrayList<>();
+        MemberReader.findMemberByConsumer(m, "Currency", n -> currencies.add(n.getNumber()));
+        assertEquals(Arrays.asList("Currency", "CNY", "USD"), currencies);
         assertTrue(MemberReader.isExitProcessMember(m, "IRpt"));
         assertTrue(MemberReader.isExistMember(m, "Account", "Cash"));
         assertTrue(MemberReader.isExistMemberById(m, "Account", f.id("Account", "Cash")));
@@ -58,6 +67,7 @@ public class MemberReaderTest {
         List<IDNumberTreeNode> eas = MemberReader.findEntityMemberByPredicate(m, "EA", n -> true);
         assertEquals(2, eas.size());
         long shareId = eas.get(1).getId();
+        assertSame(eas.get(1), MemberReader.getAllNodeByNumber2ShareNodeFromCache("bcm_entitymembertree", m).get("Entity").get("EA").get(0));
         assertEquals(f.id("Entity", "EA"), (long) MemberReader.change2BaseMember(m, shareId));
         assertEquals(Sets.newHashSet(f.id("Entity", "EA"), f.id("Entity", "EB")),
                 MemberReader.change2BaseMember("bcm_entitymembertree", Sets.newHashSet(shareId, f.id("Entity", "EB"))));
@@ -83,15 +93,23 @@ public class MemberReaderTest {
         assertEquals(f.modelId, (long) MemberReader.findModelIdByNum(m));
         assertEquals(m, MemberReader.findModelNumberById(f.modelId));
         assertEquals(m, MemberReader.findModelNumberByShowNum("S" + m));
+        assertEquals(f.modelId, (long) MemberReader.findModelIdByShowNum("S" + m));
+        assertEquals("S" + m, MemberReader.findModelSNumberById(f.modelId));
         Calendar begin = Calendar.getInstance();
         begin.setTime(MemberReader.findModelBeginDate(m));
         assertEquals(1997, begin.get(Calendar.YEAR));
         assertEquals("Entity", MemberReader.getDimensionShortNumber2NumberMap(m).get("E"));
         assertTrue(MemberReader.isExistAuditTrailDimension(m));
-        assertFalse(MemberReader.isExistDatasortDimension(f.modelId));
+        assertFalse(MemberReader.isExistDatasortDimension(f.modelId) || MemberReader.isExistMyCompanyDimension(f.modelId));
+        assertTrue(MemberReader.isExistChangeTypeDimension(m) && MemberReader.isExistDimension(m, "UD1"));
         assertEquals(f.dimId("Account"), (long) MemberReader.getDimensionIdByNum(f.modelId, "Account"));
         assertEquals("Account", MemberReader.getDimensionNumById(f.dimId("Account")));
+        assertEquals("Account dim", MemberReader.getDimensionNameById(f.dimId("Account")));
+        assertEquals("Account;Account dim;" + f.dimId("Account"), MemberReader.getDimensionNumber2nameMap(m).get("A"));
         assertEquals("CNY name", MemberReader.getMemberNumber2NameMap(f.modelId, "Currency").get("CNY"));
+        MemberFixture.save(f.get("Currency", "USD"), "simplename", "Dollar");
+        Map<String, String> simple = MemberReader.getMemberNumber2SimpleNameMap(f.modelId, "Currency");
+        assertEquals(Arrays.asList("CNY name", "Dollar"), Arrays.asList(simple.get("CNY"), simple.get("USD")));
 
         Map<String, DataTypeEnum> types = MemberReader.getMemberDataType(f.modelId, "bcm_accountmembertree", "Account");
         assertEquals(DataTypeEnum.CURRENCY, types.get("Account_Cash"));
@@ -101,6 +119,7 @@ public class MemberReaderTest {
         List<String> noMerge = MemberReader.getNoMergeMembers(m, "Account");
         assertTrue(noMerge.contains("Bank"));
         assertFalse(noMerge.contains("Cash"));
+        assertEquals(new HashSet<>(noMerge), MemberReader.getNoMergeMembersSet(m, "Account"));
     }
 
     /** The two mends: locale names keyed by number, and the bcm/epm maps under keys of their own. */

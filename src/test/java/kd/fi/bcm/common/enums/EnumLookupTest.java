@@ -3,12 +3,24 @@ package kd.fi.bcm.common.enums;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -95,6 +107,52 @@ public class EnumLookupTest {
         assertNull(DimensionMemberDisplayTypeEnum.getEnumByItemKey("x"));
     }
 
+    /** Every one-key lookup of every enum finds each constant by one of its own keys. */
+    @Test
+    public void everyLookupFindsEachConstantByItsOwnKey() throws Exception {
+        // lookups that leave some constants out on purpose (a private key, a skipped or unlisted code)
+        Set<String> partial = new HashSet<>(Arrays.asList("getEnumByItemKey", "getDimVarsByNumber",
+                "getPermTypeEnumByPermNum", "getDefinedSourceEnum", "stringToStorageType"));
+        Path root = Paths.get(MultiLangEnumBridge.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        List<String> checked = new ArrayList<>();
+        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class") && !f.toString().contains("$"))
+                .collect(Collectors.toList())) {
+            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace(File.separatorChar, '.'));
+            List<AccessibleObject> keys = new ArrayList<>(Arrays.asList(type.getFields()));
+            keys.addAll(Arrays.asList(type.getMethods()));
+            keys.removeIf(k -> k instanceof Field ? Modifier.isStatic(((Field) k).getModifiers())
+                    : Modifier.isStatic(((Method) k).getModifiers()) || ((Method) k).getParameterCount() > 0);
+            for (Method lookup : type.isEnum() ? type.getDeclaredMethods() : new Method[0]) {
+                Class<?> p = lookup.getParameterCount() == 1 ? lookup.getParameterTypes()[0] : null;
+                if (lookup.getReturnType() != type || !Modifier.isPublic(lookup.getModifiers()) || p == null
+                        || !Arrays.asList(String.class, int.class, Integer.class).contains(p) || partial.contains(lookup.getName())) {
+                    continue;
+                }
+                boolean found = false;
+                for (AccessibleObject key : keys) {
+                    found = true;
+                    for (Object c : type.getEnumConstants()) {
+                        Object k = key instanceof Field ? ((Field) key).get(c) : ((Method) key).invoke(c);
+                        String text = String.valueOf(k);
+                        try {
+                            Object hit = lookup.invoke(null, p == String.class ? text : (Object) Integer.valueOf(text));
+                            Object hitKey = hit == null ? null : key instanceof Field ? ((Field) key).get(hit) : ((Method) key).invoke(hit);
+                            found &= k != null && (hit == c || text.equals(String.valueOf(hitKey)));
+                        } catch (ReflectiveOperationException | RuntimeException e) {
+                            found = false;
+                        }
+                    }
+                    if (found) {
+                        break;
+                    }
+                }
+                assertTrue(type.getSimpleName() + "." + lookup.getName(), found);
+                checked.add(lookup.getName());
+            }
+        }
+        assertTrue(checked.toString(), checked.size() > 70);
+    }
+
     @Test
     public void dimNumberByShortNumberReadsTheModelsDimensions() {
         long model = (Long) save("bcm_model", "number", "EnumM1").getPkValue();
@@ -124,6 +182,7 @@ public class EnumLookupTest {
                 numbers("bcm_templatecatalog", TemplateCatalogTypeEnum.getTemplateCalcogFilter()));
         assertEquals(Arrays.asList("paper"),
                 numbers("bcm_templatecatalog", TemplateCatalogTypeEnum.getPaperTemplateCatalogFilter()));
+        assertEquals(Arrays.asList("1", "2", "3", "4", "5"), TemplateCatalogTypeEnum.getNoTemplateCalcog());
 
         save("bcm_reportentity", "number", "r1", "reporttype", ReportType.NORMAL.index);
         save("bcm_reportentity", "number", "r2", "reporttype", ReportType.CSTE.index);

@@ -189,6 +189,23 @@ public class DimensionUtilsTest {
         DimensionUtils.deleteExtAssoMember(f.modelId, Collections.singletonList(String.valueOf(cash)));
         assertEquals(Collections.singletonList(bank), BusinessDataServiceHelper.loadSingle(ext.getPkValue(), "bcm_structofextend")
                 .getDynamicObjectCollection("entryentityasso").stream().map(r -> r.getLong("assomem")).collect(Collectors.toList()));
+
+        QFilter[] ofModel = new QFilter("model", "=", f.modelId).toArray();
+        for (long[] row : new long[][]{{cash, f.id("Entity", "EA")}, {bank, f.id("Entity", "EB")}}) {
+            MemberFixture.save(BusinessDataServiceHelper.newDynamicObject("bcm_dimcustompro_value"), "model", f.modelId, "member", row[0]);
+            MemberFixture.save(BusinessDataServiceHelper.newDynamicObject("bcm_taskstatus"), "model", f.modelId, "entity", row[1]);
+        }
+        DimensionUtils.deleteCustomProValues(f.modelId, Collections.singleton(String.valueOf(cash)));
+        DimensionUtils.deleteTaskStatus(Collections.singleton(String.valueOf(f.id("Entity", "EA"))), f.modelId);
+        assertEquals(bank, QueryServiceHelper.queryOne("bcm_dimcustompro_value", "member", ofModel).getLong("member"));
+        assertEquals(f.id("Entity", "EB"), QueryServiceHelper.queryOne("bcm_taskstatus", "entity", ofModel).getLong("entity"));
+
+        // moving Cash gives its share under a share parent Cash's new sequence
+        long share = f.share("Account", "Bank", "Cash");
+        DynamicObject moved = BusinessDataServiceHelper.loadSingle(cash, ACCOUNT);
+        moved.set("dseq", 42);
+        DimensionUtils.moveShare(ACCOUNT, moved, f.get("Account", "Assets"), f.modelId);
+        assertEquals(42, BusinessDataServiceHelper.loadSingle(share, ACCOUNT).getInt("dseq"));
     }
 
     @Test
@@ -198,6 +215,7 @@ public class DimensionUtilsTest {
         assertEquals(Long.valueOf(f.modelId), DynUtils.getBaseId("u10", cash, "model"));
         DynUtils.setProperty("u10", cash, "simplename", "CA");
         assertEquals("CA", DynUtils.getProperty("u10", cash, "simplename", null));
+        assertEquals("simplename", DynUtils.getDataEntityProperty("u10", cash, "simplename").getName());
         assertEquals("an unknown property gives the default", "none", DynUtils.getProperty("u10", cash, "nosuchfield", "none"));
         assertEquals(new HashSet<>(Arrays.asList("id", "number", "name", "model")), DynUtils.getDynamicTypeProperties("bcm_fymember"));
         assertEquals("1001,1002", DynUtils.joinString(",", "number", Arrays.asList(row2("1001"), row2(" "), row2("1002"))));

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Optional;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -24,6 +25,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
+import kd.fi.bcm.common.cache.IDNumberTreeNode;
 import kd.fi.bcm.common.cache.MemberFixture;
 import kd.fi.bcm.common.enums.ScenarioMemberEnum;
 
@@ -68,9 +70,26 @@ public class PeriodUtilsTest {
 
     @Test
     public void periodsOffsetsAndDatesOfAModel() { // U22
+        // name rules
+        assertEquals(Arrays.asList(true, false, "Q_Q", PeriodUtils.NOT_STANDARD_PERIOD), Arrays.asList(PeriodUtils.isStandardPeriod("M_M03"),
+                PeriodUtils.isStandardPeriod("X1"), PeriodUtils.getPeriodType("Q_Q2"), PeriodUtils.getPeriodType("X")));
+        assertEquals(Arrays.asList(2, "M_Mxx", 131, "02", "M_M02", "Q_Q4", "M_M12", "M_M04"), Arrays.asList(PeriodUtils.trans2IntPeriod("M_HF2"),
+                PeriodUtils.trans2IntPeriod("M_Mxx"), PeriodUtils.splitPeriod2Int("YD_D0131"), PeriodUtils.splitPeriod2AllInt("M_M02"),
+                PeriodUtils.combiePeriod(2, "M_M"), PeriodUtils.combiePeriod(4, "Q_Q"), PeriodUtils.getLastStandardMonth("M_M01"), PeriodUtils.getLastStandardMonth("M_M05")));
+        assertArrayEquals(new String[]{"M_M", "12"}, PeriodUtils.splitPeriod("M_M12"));
+        assertTrue(PeriodUtils.hasSystemPrefix("LastPeriodX") && PeriodUtils.hasSystemPrefix("M_M01") && !PeriodUtils.hasSystemPrefix("X1"));
+        assertTrue(PeriodUtils.isFirstPeriod("Q_Q1") && !PeriodUtils.isFirstPeriod("M_M02") && !PeriodUtils.isStandardMonthPeriod("M_M13"));
         MemberFixture f = monthlyModel();
         assertArrayEquals(new String[]{"FY2023", "M_M12"}, PeriodUtils.getLastPeriodIncludeYear(f.modelNum, "FY2024", "M_M01", true));
-        assertEquals("M_M04", PeriodUtils.getLastPeriod(f.modelNum, "M_M05", false).get());
+        assertEquals("M_M04", PeriodUtils.getLastPeriodElseThrowException(f.modelNum, "M_M05", false));
+        assertEquals(Arrays.asList(Optional.of("M_M04"), Optional.of("FY2023"), Optional.of("FY2024")), Arrays.asList(
+                PeriodUtils.trans2SpecificPeriod(f.modelNum, "FY2024", "M_M05", "LastPeriod", true),
+                PeriodUtils.trans2SpecificFy(f.modelNum, "FY2024", "LastYear"), PeriodUtils.getNextYear(f.modelNum, "FY2023")));
+        kd.fi.bcm.common.Pair<String, String> forReport = PeriodUtils.trans2SpecificPeriodForReport(f.modelNum, "MRpt", "M_M01", "FY2024", "LastPeriod");
+        assertEquals(Arrays.asList("FY2023", "M_M12"), Arrays.asList(forReport.p1, forReport.p2));
+        org.apache.commons.lang3.tuple.Pair<IDNumberTreeNode, IDNumberTreeNode> byDate = PeriodUtils.findPeriodMemberByLocalDate(f.modelId, ScenarioMemberEnum.MRPT, LocalDate.of(2023, 5, 9));
+        assertEquals(Arrays.asList("FY2023", "M_M05"), Arrays.asList(byDate.getKey().getNumber(), byDate.getValue().getNumber()));
+        assertEquals(f.id("Year", "FY2023"), PeriodUtils.getYearByOffset(f.modelId, 2023 - LocalDate.now().getYear()));
         assertEquals("FY2023", PeriodUtils.getLastYearElseThrowException(f.modelNum, "FY2024"));
         assertEquals("", PeriodUtils.lastYear(f.modelNum, "FY2022"));
         assertEquals(Arrays.asList("M_M11", "M_M12"), PeriodUtils.getAfterPeriod(f.modelNum, "M_M10").stream().sorted().collect(Collectors.toList()));
@@ -85,7 +104,12 @@ public class PeriodUtilsTest {
         assertArrayEquals(new Date[]{day(2024, 2, 1), day(2024, 2, 29)}, PeriodUtils.calcStartAndEndDate(f.modelId, "FY2024", f.id("Period", "M_M02")));
         assertArrayEquals(new Date[]{day(2023, 2, 1), day(2023, 2, 28)}, PeriodUtils.calcStartAndEndDate(f.modelId, f.id("Year", "FY2023"), f.id("Period", "M_M02")));
         assertArrayEquals(new Date[]{day(2024, 1, 1), day(2024, 12, 31)}, PeriodUtils.calcStartAndEndDate(f.modelId, "FY2024"));
+        assertTrue(PeriodUtils.isInPeriod(PeriodUtils.calcStartAndEndDate(f.modelId, "FY2024", "M_M02"), PeriodUtils.calcStartAndEndDate(f.modelId, "FY2024")));
         assertEquals(day(2023, 2, 28), PeriodUtils.getPeriodLastDate(f.id("Year", "FY2023"), f.id("Period", "M_M02")));
+        assertEquals(Arrays.asList(day(2024, 2, 29), day(2023, 2, 28), "2023", 28), Arrays.asList(PeriodUtils.getPeriodLastDate(f.modelId, "FY2024", "M_M02"),
+                PeriodUtils.getPeriodLastDate(Long.valueOf(f.modelId), "FY2023", "M_M02"), PeriodUtils.getYear(f.id("Year", "FY2023")), PeriodUtils.getRealDay(2, 29, 2023)));
+        org.apache.commons.lang3.tuple.Pair<Long, Long> scope = PeriodUtils.getDateMilliScope("2024", f.id("Period", "M_M02"));
+        assertEquals(Arrays.asList(day(2024, 2, 1).getTime(), day(2024, 3, 1).getTime() - 1000), Arrays.asList(scope.getLeft(), scope.getRight()));
         DynamicObject scene = f.get("Scenario", "MRpt");
         scene.getDynamicObjectCollection("sceneperiod").addNew().set("fbasedataid", f.id("Period", "M_M03"));
         scene.getDynamicObjectCollection("sceneperiod").addNew().set("fbasedataid", f.id("Period", "M_M06"));
@@ -156,5 +180,10 @@ public class PeriodUtilsTest {
         assertEquals(Boolean.FALSE, status.get(f.id("Period", "M_M03")));
         assertTrue(InvestUtils.checkAmountOutOfRange(new java.math.BigDecimal("1234567890123.123456")));
         assertFalse(InvestUtils.checkAmountOutOfRange(new java.math.BigDecimal("1E+20")));
+        assertEquals(Arrays.asList(1.5, 7, 3, true, new java.math.BigDecimal("2.5"), "2.5", 3), Arrays.asList(InvestUtils.convertToDouble("1.5"),
+                InvestUtils.convertToInteger("x", 7), InvestUtils.convertToInteger("3", 7), InvestUtils.isNullDouble(0.0),
+                InvestUtils.convertToBigDecimal("2.50"), InvestUtils.stripTrailingZerosPlantString(new java.math.BigDecimal("2.500")),
+                InvestUtils.getIntegerDigits(new java.math.BigDecimal("123.45"))));
+        assertTrue(InvestUtils.isPercentNum(java.math.BigDecimal.TEN) && !InvestUtils.isPercentNum(new java.math.BigDecimal("-1")));
     }
 }

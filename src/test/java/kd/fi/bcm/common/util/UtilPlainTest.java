@@ -30,6 +30,7 @@ import kd.bos.exception.KDBizException;
 import kd.bos.form.field.ComboItem;
 import kd.bos.lang.Lang;
 import kd.bos.orm.MemStore;
+import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
@@ -49,6 +50,9 @@ public class UtilPlainTest {
         List<List<Integer>> batches = new ArrayList<>();
         BatchUtils.batchArrayConsume(new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, 4, b -> batches.add(new ArrayList<>(b)));
         assertEquals(Arrays.asList(Arrays.asList(1, 2, 3, 4), Arrays.asList(5, 6, 7, 8), Arrays.asList(9, 10)), batches);
+        batches.clear();
+        BatchUtils.batchCollectionConsume(Arrays.asList(1, 2, 3), 2, b -> batches.add(new ArrayList<>(b)));
+        assertEquals(Arrays.asList(Arrays.asList(1, 2), Collections.singletonList(3)), batches);
     }
 
     @Test
@@ -73,12 +77,24 @@ public class UtilPlainTest {
         assertEquals(Arrays.asList(3, 2), new ArrayList<>(CollectionUtil.intersection(a, b)));
         assertEquals(Collections.singletonList(1), new ArrayList<>(CollectionUtil.differenceA2B(a, b)));
         assertEquals(Collections.singletonList(4), new ArrayList<>(CollectionUtil.differenceB2A(a, b)));
+        assertEquals(Arrays.asList(1L, 2L, 3L), new ArrayList<>(CollectionUtil.unionLong(Arrays.asList(1L, 2L), Arrays.asList(3L, 2L))));
+        assertEquals(Collections.singleton(2L), CollectionUtil.intersectionLong(Arrays.asList(1L, 2L), Arrays.asList(3L, 2L)));
+        assertEquals(Arrays.asList("a", "b"), new ArrayList<>(CollectionUtil.unionObject(Arrays.asList("a"), Arrays.asList("b", "a"))));
+        assertEquals(Collections.singleton("a"), CollectionUtil.intersectionObject(Arrays.asList("a"), Arrays.asList("b", "a")));
     }
 
     @Test
     public void dateArithmeticAndCostTime() { // U8
         Date march3 = new GregorianCalendar(2023, Calendar.MARCH, 3).getTime();
         assertEquals(new GregorianCalendar(2023, Calendar.FEBRUARY, 26).getTime(), DateUtils.getLastDay(march3, 5));
+        assertEquals(new GregorianCalendar(2023, Calendar.MARCH, 5).getTime(), DateUtils.getNextDay(march3, 2));
+        assertEquals(1000L, DateUtils.removeMilliseconds(new Date(1234)).getTime());
+        assertEquals("2018-09-08 18:08:08", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(DateUtils.getPresetTime()));
+        Calendar first = Calendar.getInstance();
+        first.setTime(DateUtils.getThisMonthFirstDay());
+        assertEquals(1, first.get(Calendar.DATE));
+        first.setTime(DateUtils.getNextDay(DateUtils.getThisMonthEndDay(), 1));
+        assertEquals(1, first.get(Calendar.DATE));
         assertEquals(new GregorianCalendar(2023, Calendar.FEBRUARY, 28).getTime(),
                 DateUtils.getNextMonth(new GregorianCalendar(2023, Calendar.JANUARY, 31).getTime(), 1));
         assertTrue(DateUtils.isNearMonth(new GregorianCalendar(2022, Calendar.DECEMBER, 31).getTime(), march3 = new GregorianCalendar(2023, Calendar.JANUARY, 1).getTime()));
@@ -128,12 +144,16 @@ public class UtilPlainTest {
         assertEquals("期间", translated.get(Lang.zh_CN));
         LocaleString name = (LocaleString) LanguageTranslateUtil.getName("period", translated);
         assertEquals(new HashSet<>(Arrays.asList("zh_CN", "en_US", "zh_TW")), name.keySet());
+        assertEquals(name, LanguageTranslateUtil.getValue("期间", "Period_1", "fi-bcm-common"));
+        LocaleString merged = LangMapUtil.merge(LanguageTranslateUtil.mapToLocaleString(Collections.singletonMap("zh_CN", "期")), names);
+        assertEquals(Arrays.asList("期间", "Period"), Arrays.asList(merged.get("zh_CN"), merged.get("en_US")));
     }
 
     @Test
     public void numberParsing() { // U18
         assertEquals(Arrays.asList(1L, 0L, 20L), LongUtil.toLongList(Arrays.asList("1", " ", "20")));
         assertEquals(Long.valueOf(0L), LongUtil.toLongNoThrow("12a"));
+        assertEquals(Arrays.asList(5L, 0L, 7L), Arrays.asList(LongUtil.toLong2(5L), LongUtil.toLong2(" "), LongUtil.toLong2("7")));
         assertFalse(LongUtil.isvalidLong("0"));
         assertTrue(LongUtil.isvalidLong("-3"));
         assertTrue(NumberUtils.isNumber("1.5"));
@@ -165,11 +185,14 @@ public class UtilPlainTest {
     @Test
     public void argumentChecks() { // U21
         ParamCheck.checkNotEmpty(Collections.singletonList(1), "ids");
-        try {
-            ParamCheck.checkNotBlank("  ", "model number");
-            fail("a blank text is refused");
-        } catch (IllegalArgumentException expected) {
-            assertEquals("参数不正确，model number。", expected.getMessage());
+        for (Runnable bad : new Runnable[]{() -> ParamCheck.checkNotBlank("  ", "model number"),
+                () -> ParamCheck.checkNotNull(null, "model number"), () -> ParamCheck.check(false, "model number")}) {
+            try {
+                bad.run();
+                fail("a failed check is refused");
+            } catch (IllegalArgumentException expected) {
+                assertEquals("参数不正确，model number。", expected.getMessage());
+            }
         }
     }
 
@@ -195,6 +218,8 @@ public class UtilPlainTest {
         assertEquals(2, qf.size());
         assertEquals(Arrays.asList("FY2020", "FY2022"), QueryServiceHelper.query("bcm_fymember", "number", qf.toArray(), "number")
                 .stream().map(d -> d.getString("number")).collect(Collectors.toList()));
+        qf = new QFBuilder().and_null(new QFilter("number", "=", "FY2020")).or_null(new QFilter("number", "=", "FY2021"));
+        assertEquals(4, QueryServiceHelper.query("bcm_fymember", "number", qf.toArray()).size());
     }
 
     @Test
@@ -206,6 +231,12 @@ public class UtilPlainTest {
         assertTrue(text, text.startsWith("java.lang.IllegalStateException: inner"));
         assertTrue(text, text.contains("java.lang.RuntimeException: outer"));
         assertEquals("java.lang.RuntimeException: outer", ThrowableHelper.generatekernelMessage(new RuntimeException("outer"), 1)[0]);
+        assertEquals("java.lang.IllegalStateException: inner",
+                ThrowableHelper.generateFirstThreadCauseMessageInfo(new RuntimeException("outer", new IllegalStateException("inner")), 1));
+        text = ThrowableHelper.printError(new RuntimeException("outer", new IllegalStateException("inner")));
+        assertTrue(text, text.startsWith("java.lang.IllegalStateException: inner") && text.contains("RuntimeException: outer"));
+        assertTrue(ThrowableHelper.getThreadTrace().contains("exceptionTextPutsCauseFirst"));
+        assertTrue(ThrowableHelper.generateThreadStackTraceMessageInfo(3).contains("ThrowableHelper#generateThreadStackTraceMessage#"));
     }
 
     @Test
@@ -232,6 +263,13 @@ public class UtilPlainTest {
         assertEquals("数据开始单元格不在区域范围内。", ExcelUtils.checkPosValidata("A1", "D5", "E3"));
         assertEquals("C7", ExcelUtils.offsetAxisByRow("C3", 4));
         assertArrayEquals(new String[]{"Y", "Z", "AA"}, ExcelUtils.calColAxisSerial("Y1:AA2"));
+        assertArrayEquals(new String[]{"2", "3", "4"}, ExcelUtils.calRowAxisSerial("A2:B4"));
+        assertArrayEquals(new int[]{2, 11}, ExcelUtils.pos2XY("C12"));
+        assertEquals(Arrays.asList(11, "C12", "E3"), Arrays.asList(ExcelUtils.pos2Y("C12"), ExcelUtils.xy2Pos(2, 11), ExcelUtils.offsetAxisByCol("C3", 2)));
+        assertTrue(ExcelUtils.isRowBeforeRange("A1:B2", "A3:B4") && !ExcelUtils.isColBeforeRange("C1:D2", "A1:B2"));
+        assertTrue(new RangeModel("C3:D4").checkIsInArea(area) && area.isRowInArea(3) && !area.isColInArea(9));
+        assertEquals(Arrays.asList("A1:C4", "B2:D5", Arrays.asList(1, 2, 3, 4), Arrays.asList("2", "3", "4", "5")), Arrays.asList(
+                area.getLeft_UpOne(1, 1), area.getAreaRangeStr(), area.getRangeRowOrCols(true), new ArrayList<>(area.spiltToRow())));
     }
 
     @Test

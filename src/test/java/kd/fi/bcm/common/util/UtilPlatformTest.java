@@ -115,11 +115,13 @@ public class UtilPlatformTest {
     public void blacklistNeedsTheGlobalSwitch() { // U3
         ProductSettingServiceHelper.addBlackFeature("bcm_u3_off", "intrdiff");
         ProductSettingServiceHelper.addBlackFeature("bcm_u3_on", "intrdiff");
+        ProductSettingServiceHelper.addBlackFeature("cm", "u3feature");
         assertFalse(BlackListUtils.hasFeature("bcm_u3_off", "intrdiff"));
         ParamSettingServiceHelper.set(0L, "isPEnableBlackList", true);
         try {
             assertTrue(BlackListUtils.hasFeature("bcm_u3_on", "intrdiff"));
             assertFalse(BlackListUtils.hasFeature("bcm_u3_on", "elim"));
+            assertTrue(BlackListUtils.hasFeatureInCm("u3feature"));
         } finally {
             ParamSettingServiceHelper.set(0L, "isPEnableBlackList", null);
         }

@@ -48,6 +48,10 @@ public class CellTest {
         assertTrue(cell.hasReactMember());
         cell.setHasReactMember(false);
         assertFalse(cell.hasReactMember());
+        cell.removeUserObject(CellConstant.EXT_COL);
+        assertEquals("", cell.getEXTUserObject());
+        cell.clearAllUserObject();
+        assertEquals(Integer.valueOf(-1), cell.getCellId());
     }
 
     /** S3: a value change is flagged only when kind or value differs; numbers compare by value. */
@@ -70,6 +74,13 @@ public class CellTest {
         assertEquals("", cell.valueToString());
         cell.setValue("\u3000 ");
         assertTrue(cell.isNullValue());
+        // a pending value goes through the same change check; formulas lose their leading "="
+        cell.setNewValue(7L);
+        cell.overrideCellDataWithNewData();
+        assertEquals("{\"value\":7}", cell.toJSon());
+        cell.setFormula("=A1+1");
+        assertTrue(cell.hasFormula());
+        assertEquals("A1+1", cell.getFormula());
     }
 
     /** S4: member texts by display pattern, member keys and replacing a dimension's member. */
@@ -88,11 +99,22 @@ public class CellTest {
             cell.getMemberKey(Arrays.asList(account, new Dimension("Period", "Period", ""))));
         assertArrayEquals(new String[] {"E01", "1001"}, cell.toSaveFormat());
 
+        assertTrue(cell.isMembUserObjContainMember(new DimMember("x", "x", null, account)));
+        assertFalse(cell.isMembUserObjContainMember(Arrays.asList(new DimMember("x", "x", null, new Dimension("P", "Period", "")))));
+        cell.setAssistDim(Arrays.asList(new DimMember("P", "P1", null, new Dimension("Product", "Product", ""))));
+        assertEquals("[E01, 1001, P1]", cell.getMemberFromUserObjectWithAssistDim().stream().map(m -> m.getNumber())
+            .collect(java.util.stream.Collectors.toList()).toString());
+        cell.replaceDims2UserObject(Arrays.asList(new DimMember("Cash2", "1002", null, account)));
+        assertEquals("1002", cell.getMemb4UserObject("Account").getNumber());
         cell.replaceDims2UserObject(new DimMember("Company B", "E02", null, entity));
         assertEquals("E02", cell.getMemb4UserObject("Entity").getNumber());
         assertEquals("E02", cell.getMemberFromUserObjectDimNumbers().get("Entity"));
         Cell single = new Cell();
         single.addDim2UserObject(new DimMember("Cash", "1001", null, account));
         assertEquals("1001|Cash", single.displayDimMsg(2));
+        single.copyDimMember2UserObject(cell);
+        assertArrayEquals(new String[] {"1001", "E02", "1002"}, single.toSaveFormat());
+        single.clearMembersOfUserObject();
+        assertTrue(single.getNotNullMemberUserObject().isEmpty());
     }
 }

@@ -3,6 +3,7 @@ package kd.fi.bcm.spread.domain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
@@ -45,6 +46,9 @@ public class DomainTest {
         assertEquals(4, rows.getAllMembers().size());
         assertEquals("A9", rows.getDimension(1).getMembers().get(0).getNumber());
         assertNull(rows.getDimension(dim("Period")));
+        assertTrue(rows.containsDimension("Account") && rows.containsDimension(dim("Entity")) && !rows.containsDimension("Period"));
+        assertTrue(rows.removeDimension(dim("Entity")));
+        assertEquals(1, rows.getDimSize());
         try {
             new ColumnDimDomain().extendStructure();
             fail();

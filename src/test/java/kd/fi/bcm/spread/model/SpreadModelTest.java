@@ -1,6 +1,7 @@
 package kd.fi.bcm.spread.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,11 @@ public class SpreadModelTest {
         assertEquals("E00_E01", head.getMemberNum("Entity"));
         assertEquals(Arrays.asList("E01", "1001"), head.getCombineListWithOutParent(Arrays.asList("Entity", "Account")));
         assertEquals(7L, head.getMemberId("Entity"));
+        assertEquals(Arrays.asList("E00_E01", "1001"), head.getCombineList(Arrays.asList("Entity", "Account")));
+        assertEquals("{Account=1001, Entity=E00_E01}", head.getCombineMap(Arrays.asList("Account", "Entity")).toString());
+        assertEquals("{Entity=Pair[p1=E00_E01,p2=Company]}", head.getNumberNameMap(Arrays.asList("Entity")).toString());
+        assertFalse(head.isLeaf("Entity"));
+        assertTrue(head.isLeaf("Account"));
         assertEquals("+  E00_E01 Company", head.getShowValue("numberandname", "Entity"));
         // an expanded (“-  ”) parent keeps its sign when the display type changes
         ent.put("msv", "-  E00_E01 Company");

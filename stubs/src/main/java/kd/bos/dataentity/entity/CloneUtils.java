@@ -15,7 +15,7 @@ public class CloneUtils {
         }
         if (dataEntity instanceof DynamicObjectCollection) {
             DynamicObjectCollection src = (DynamicObjectCollection) dataEntity;
-            DynamicObjectCollection dst = new DynamicObjectCollection(src.getDynamicObjectType(), src.getParent());
+            DynamicObjectCollection dst = new DynamicObjectCollection(src.getDynamicObjectType());
             for (DynamicObject o : src) {
                 dst.add(DataEntityCopier.copy(o, clearPrimaryKeyValue, false));
             }

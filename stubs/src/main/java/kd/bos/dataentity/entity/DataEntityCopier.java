@@ -40,9 +40,4 @@ public final class DataEntityCopier {
         }
         return dst;
     }
-
-    /** The stored value of a property without resolving a reference held as an id. */
-    public static Object rawValue(DynamicObject obj, IDataEntityProperty p) {
-        return obj.values[((DynamicProperty) obj.type.getProperty(p.getName())).getOrdinal()];
-    }
 }

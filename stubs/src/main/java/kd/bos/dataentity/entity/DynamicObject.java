@@ -25,7 +25,6 @@ public class DynamicObject extends DataEntityBase implements Serializable {
 
     final DynamicObjectType type;
     final Object[] values;
-    private Object parent;
 
     public DynamicObject(DynamicObjectType type) {
         this.type = type;
@@ -33,7 +32,7 @@ public class DynamicObject extends DataEntityBase implements Serializable {
         for (IDataEntityProperty p : type.getProperties()) {
             DynamicProperty dp = (DynamicProperty) p;
             if (dp instanceof DynamicCollectionProperty) {
-                values[dp.getOrdinal()] = new DynamicObjectCollection(((DynamicCollectionProperty) dp).getItemType(), this);
+                values[dp.getOrdinal()] = new DynamicObjectCollection(((DynamicCollectionProperty) dp).getItemType());
             } else {
                 values[dp.getOrdinal()] = dp.getDefaultValue();
             }
@@ -47,7 +46,6 @@ public class DynamicObject extends DataEntityBase implements Serializable {
         }
     }
 
-    @Override
     public DynamicObjectType getDataEntityType() {
         return type;
     }
@@ -56,22 +54,10 @@ public class DynamicObject extends DataEntityBase implements Serializable {
         return type;
     }
 
-    public Object getParent() {
-        return parent;
-    }
-
-    public void setParent(Object parent) {
-        this.parent = parent;
-    }
-
     @Override
     public Object getPkValue() {
         IDataEntityProperty pk = type.getPrimaryKey();
         return pk == null ? null : get(pk);
-    }
-
-    public boolean containsProperty(String name) {
-        return type.getProperty(name) != null;
     }
 
     private DynamicProperty own(IDataEntityProperty p) {

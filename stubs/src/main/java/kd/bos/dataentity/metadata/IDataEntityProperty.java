@@ -2,12 +2,6 @@
 package kd.bos.dataentity.metadata;
 
 public interface IDataEntityProperty extends IMetadata {
-    Class<?> getPropertyType();
-
-    Object getValue(Object dataEntity);
-
-    void setValue(Object dataEntity, Object value);
-
     Object getValueFast(Object dataEntity);
 
     void setValueFast(Object dataEntity, Object value);

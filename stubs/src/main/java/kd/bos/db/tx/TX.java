@@ -8,8 +8,7 @@ import java.util.Deque;
 
 /**
  * Transactions on the current thread. Raw SQL ({@code kd.bos.db.DB}) inside a scope runs on the
- * transaction's H2 connection. Other in-memory stand-ins can take part through
- * {@link #onRollback(Runnable)}.
+ * transaction's H2 connection.
  */
 public final class TX {
 
@@ -31,24 +30,6 @@ public final class TX {
         TXHandle handle = new TXHandle(null);
         SCOPES.get().push(handle);
         return handle;
-    }
-
-    /** True when the current thread is inside a transaction scope. */
-    public static boolean isActive() {
-        return !SCOPES.get().isEmpty();
-    }
-
-    /**
-     * Registers an action undoing a change when the current transaction rolls back; false (and
-     * nothing registered) outside a transaction.
-     */
-    public static boolean onRollback(Runnable undo) {
-        TXHandle current = SCOPES.get().peek();
-        if (current == null) {
-            return false;
-        }
-        current.addUndo(undo);
-        return true;
     }
 
     /** The connection of the current transaction, or null outside one. */

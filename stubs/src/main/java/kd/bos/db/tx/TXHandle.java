@@ -3,16 +3,13 @@ package kd.bos.db.tx;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 
 import kd.bos.db.DB;
 
 /**
  * A transaction scope opened by {@link TX}. A scope that joined an outer transaction shares it: a
  * rollback mark anywhere rolls back the whole transaction. Closing the scope that began the
- * transaction commits it, or rolls it back when marked (then the registered undo actions run, last
- * first).
+ * transaction commits it, or rolls it back when marked.
  */
 public class TXHandle implements AutoCloseable {
 
@@ -20,7 +17,6 @@ public class TXHandle implements AutoCloseable {
     private Connection connection;
     private boolean rollback;
     private boolean closed;
-    private final List<Runnable> undoActions = new ArrayList<>();
 
     TXHandle(TXHandle outer) {
         this.root = outer == null ? this : outer.root;
@@ -31,10 +27,6 @@ public class TXHandle implements AutoCloseable {
         root.rollback = true;
     }
 
-    public boolean isRollback() {
-        return root.rollback;
-    }
-
     /** The H2 connection of this transaction, opened on first use. */
     Connection connection() throws SQLException {
         if (root.connection == null) {
@@ -42,10 +34,6 @@ public class TXHandle implements AutoCloseable {
             root.connection.setAutoCommit(false);
         }
         return root.connection;
-    }
-
-    void addUndo(Runnable undo) {
-        root.undoActions.add(undo);
     }
 
     @Override
@@ -72,12 +60,6 @@ public class TXHandle implements AutoCloseable {
             }
         } catch (SQLException e) {
             throw new IllegalStateException("Ending the transaction failed: " + e.getMessage(), e);
-        } finally {
-            if (rollback) {
-                for (int i = undoActions.size() - 1; i >= 0; i--) {
-                    undoActions.get(i).run();
-                }
-            }
         }
     }
 }

@@ -20,16 +20,8 @@ public class TreeNode {
 
     private List<TreeNode> children;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getParentid() {
-        return parentid;
     }
 
     public void setParentid(String parentid) {
@@ -42,10 +34,6 @@ public class TreeNode {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 
     public void setIcon(String icon) {

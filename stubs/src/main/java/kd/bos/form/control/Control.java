@@ -2,17 +2,7 @@
 package kd.bos.form.control;
 
 /**
- * A control of a form, known by its key.
+ * A control of a form.
  */
 public class Control {
-
-    private String key;
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
 }

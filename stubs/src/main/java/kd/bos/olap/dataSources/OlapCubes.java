@@ -26,8 +26,4 @@ public class OlapCubes {
         }
         return MEASURES.getOrDefault(cube, Collections.emptySet());
     }
-
-    public static void dropCube(String cube) {
-        MEASURES.remove(cube);
-    }
 }

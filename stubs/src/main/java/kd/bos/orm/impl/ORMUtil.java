@@ -27,7 +27,7 @@ public class ORMUtil {
         if (rowType.getProperty("id") != null) {
             rowType.setPrimaryKey("id");
         }
-        DynamicObjectCollection result = new DynamicObjectCollection(rowType, null);
+        DynamicObjectCollection result = new DynamicObjectCollection(rowType);
         while (rows.hasNext()) {
             Row row = rows.next();
             DynamicObject o = new DynamicObject(rowType);

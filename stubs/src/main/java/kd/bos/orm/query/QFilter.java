@@ -39,10 +39,6 @@ public class QFilter implements Serializable {
         check(this.cp);
     }
 
-    public QFilter(String property, String cp) {
-        this(property, cp, null);
-    }
-
     private static String normalize(String cp) {
         return cp.trim().toLowerCase(Locale.ENGLISH).replaceAll("\\s+", " ");
     }
@@ -139,18 +135,6 @@ public class QFilter implements Serializable {
 
     public QFilter[] toArray() {
         return new QFilter[]{this};
-    }
-
-    public String getProperty() {
-        return property;
-    }
-
-    public String getCP() {
-        return cp;
-    }
-
-    public Object getValue() {
-        return value;
     }
 
     /** Adds the property paths this filter and its nested filters read. */

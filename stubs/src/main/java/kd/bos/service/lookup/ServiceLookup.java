@@ -57,14 +57,20 @@ public class ServiceLookup {
      * An exception thrown by the method reaches the caller as it was thrown.
      */
     public static Object invoke(Object service, String methodName, Object... paras) {
+        return invoke(service.getClass(), service, methodName, paras);
+    }
+
+    /** The same on a class; with a null target only its static methods are candidates. */
+    public static Object invoke(Class<?> type, Object target, String methodName, Object... paras) {
         Object[] args = paras == null ? new Object[0] : paras;
-        for (Method m : service.getClass().getMethods()) {
-            if (m.getName().equals(methodName) && accepts(m.getParameterTypes(), args)) {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals(methodName) && (target != null || Modifier.isStatic(m.getModifiers()))
+                    && accepts(m.getParameterTypes(), args)) {
                 try {
                     if (!Modifier.isPublic(m.getDeclaringClass().getModifiers())) {
                         m.setAccessible(true);
                     }
-                    return m.invoke(service, args);
+                    return m.invoke(target, args);
                 } catch (InvocationTargetException e) {
                     Throwable cause = e.getCause();
                     if (cause instanceof RuntimeException) {
@@ -79,7 +85,7 @@ public class ServiceLookup {
                 }
             }
         }
-        throw new IllegalStateException("method not found: " + service.getClass().getName() + "." + methodName);
+        throw new IllegalStateException("method not found: " + type.getName() + "." + methodName);
     }
 
     private static boolean accepts(Class<?>[] types, Object[] args) {

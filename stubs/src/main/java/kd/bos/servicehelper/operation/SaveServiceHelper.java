@@ -20,8 +20,4 @@ public class SaveServiceHelper {
     public static void update(DynamicObject[] dataEntities) {
         MemStore.save(dataEntities, true);
     }
-
-    public static void update(IDataEntityType type, Object[] dataEntities) {
-        MemStore.save(dataEntities, true);
-    }
 }

@@ -17,7 +17,6 @@ import com.google.common.collect.Sets;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.fi.bcm.common.cache.ICache;
 import kd.fi.bcm.common.cache.MemberFixture;
-import kd.fi.bcm.common.enums.CacheTypeEnum;
 
 public class LocalCacheTest {
 
@@ -51,7 +50,6 @@ public class LocalCacheTest {
         cache.put(key, "x");
         cache.invalidateByKeys(key);
         assertNull(cache.getIfPresent(key));
-        assertEquals(CacheTypeEnum.TemplateModelReadCache, new TemplateLocalCache().getCacheType());
     }
 
     /** C11: member-change records for the incremental cache. */
@@ -65,6 +63,9 @@ public class LocalCacheTest {
         assertEquals(Sets.newHashSet(11L, 12L, 13L), members(f, dimId));
         SyncCacheUtil.removeMemberCache(f.modelNum, "InternalCompany");
         assertEquals(Sets.newHashSet(11L, 12L), members(f, dimId));
+        // only records from an hour before the tree's local load time on are read
+        SyncCacheUtil.updateLocalCacheTime(f.modelNum + "|bcm_icmembertree", System.currentTimeMillis() + 7200_000L);
+        assertTrue(members(f, dimId).isEmpty());
         assertTrue(SyncCacheUtil.isIncrementCache("bcm_icmembertree"));
         assertFalse(SyncCacheUtil.isIncrementCache("bcm_entitymembertree"));
     }

@@ -47,10 +47,14 @@ public class MemberQueryStrategyTest {
                 "number", "Region", "propertyn", "1", "dimension", f.dimId("Entity"));
         MemberFixture.save(BusinessDataServiceHelper.newDynamicObject("bcm_definedpropertyvalue"), "number", "East",
                 "name", "East", "level", 1, "propertyid", prop.getPkValue(), "dimension", f.dimId("Entity"), "model", f.modelId);
+        for (String d : new String[]{"MultiGAAP", "DataSort", "DataType", "MyCompany", "Metric", "Extends"}) {
+            f.dim(d, d);
+            f.member(d, null, d);
+        }
         for (DimEntityNumEnum dim : DimEntityNumEnum.values()) {
             IMemberQuery query = MemberQueryStrategy.getStrategy(dim.getEntityNum(), null);
             assertEquals(dim.getEntityNum(), query.getEntityName());
-            assertNotNull(query.getAllNodes(m).getId2Node());
+            assertNotNull(dim.getNumber(), query.getAllNodes(m).getNumber2Node().get(dim.getNumber()).get(dim.getNumber()));
         }
         IDNumberTreeNode m02 = node("bcm_periodmembertree", null, m, "Period", "M_M02");
         assertEquals("2", m02.getProperty("effmonth"));

@@ -16,6 +16,7 @@ import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -32,6 +33,7 @@ import kd.fi.bcm.spread.domain.RowDimDomain;
 import kd.fi.bcm.spread.domain.enums.DataSourceTypeEnum;
 import kd.fi.bcm.spread.domain.enums.VDataTypeEnum;
 import kd.fi.bcm.spread.domain.view.builder.PositionInfo;
+import kd.fi.bcm.spread.domain.view.builder.analymodel.AnalyFloatAreaInfo;
 import kd.fi.bcm.spread.domain.view.builder.analymodel.CellField;
 import kd.fi.bcm.spread.domain.view.builder.analymodel.ColumnField;
 import kd.fi.bcm.spread.domain.view.builder.analymodel.FieldScopeInfo;
@@ -129,6 +131,33 @@ public class SpreadManagerTest {
         assertTrue(sm.hasModified(true));
         assertEquals("FY2024", sm.getCachedSpreadModelAllFilterDimNumbers().get("Year"));
         assertEquals("Actual", sm.getCachedSpreadModelAllFilterDimNumbers().get("Scenario"));
+        sm.getFilter().getPageDomain().addDimension(dim("Period", "M01"));
+        sm.resetAllCachedMemberList();
+        assertEquals("M01", sm.getCachedSpreadModelAllFilterDimNumbers().get("Period"));
+
+        // the base point stretched down to the area's end, found by row or by column
+        SpreadManager.RangeModelWrap wrap = sm.getInAreaRangeModelWrapByXY(6, 1);
+        assertSame(pos, wrap.getPositionInfo());
+        assertEquals("B6:C10", wrap.getBasePointDirectionRange().toString());
+        assertEquals(wrap, sm.getInDirectionBasePointInfoAndPositionInfobyXY(false, 9, 2));
+        assertNull(sm.getInDirectionBasePointInfoAndPositionInfobyXY(false, 9, 3));
+        assertSame(bp, sm.getInAreaBasePosInfo(6));
+        assertEquals(PositionInfo.FloatMemDisplayPattern.NAME, sm.getInAreaFloatMemDisplayPatternByXY(5, 2));
+        assertEquals(Arrays.asList(2, 2), Arrays.asList(sm.isHorizon(), sm.isFloatType()));
+        Map<Integer, PositionInfo> byRow = sm.getInAreaPosition(new HashSet<>(Arrays.asList(5, 11, 14)));
+        assertEquals(Arrays.asList(pos, null, ext), Arrays.asList(byRow.get(5), byRow.get(11), byRow.get(14)));
+        assertSame(ext, sm.getInAreaExtPositionByXY(14, 2));
+        assertNull(sm.getInAreaExtPositionByXY(5, 2));
+        assertTrue(sm.hasExtArea() && sm.hasMDDataArea());
+        assertSame(pos, sm.getFirstUnExtendInfo());
+        RAnalyPosInfo analy = new RAnalyPosInfo(new RptAnalySourceModel(DataSourceTypeEnum.MERGE_MODEL, VDataTypeEnum.CM, true, "M01"));
+        analy.setFloat(true);
+        AnalyFloatAreaInfo area = new AnalyFloatAreaInfo();
+        area.setAreaRange("B4:E5");
+        analy.getaFloatAreas().add(area);
+        pos.setAnalyPosInfo(analy);
+        assertSame(area, sm.getAnalyFloatAreaInfo_ByAllPos(4, 1));
+        assertNull(sm.getAnalyFloatAreaInfo_ByAllPos(5, 1));
     }
 
     /** S10: the extended area's headers come from the row above it. */
@@ -143,6 +172,10 @@ public class SpreadManagerTest {
         assertEquals("EXT01", sm.getExtModelNumber(14, 2));
         assertEquals("Product", sm.getExtHeadCol(14, 2));
         assertEquals("", sm.getExtHeadCol(4, 2));
+        assertEquals("{Entity=1, Product=2}", sm.getExtHeadInfoColNum2Indexs(ext).toString());
+        assertEquals("{1=Entity}", sm.getExtOrgFloatDimInfo(ext).toString());
+        assertEquals("Entity", sm.getExtHeadCol2(14, 1));
+        assertEquals("", sm.getExtHeadCol2(4, 1));
     }
 
     /** S10: inserting a row and a column copies the one before it and widens the areas. */
@@ -169,6 +202,8 @@ public class SpreadManagerTest {
         sm.retainChangeCell_Row(Arrays.asList(6));
         assertFalse(sheet.getCell(5, 2).isChangeVal());
         assertTrue(sheet.getCell(6, 0).isChangeVal());
+        sm.retainChangeCell_Col(Arrays.asList(1));
+        assertFalse(sheet.getCell(6, 0).isChangeVal());
     }
 
     /** S10: the sheet manager written to JSON reads back with its cells, members and areas. */

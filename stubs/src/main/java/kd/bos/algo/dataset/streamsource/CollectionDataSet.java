@@ -18,17 +18,15 @@ import kd.bos.algo.env.jvm.JvmEnvironment;
 
 /**
  * A {@link DataSet} over value arrays laid out as a {@link RowMeta}. Other stand-ins build their
- * data sets with {@link #of(RowMeta, Collection)} (or {@link #ofRows(RowMeta, Collection)}).
+ * data sets with {@link #of(RowMeta, Collection)}.
  */
 public class CollectionDataSet implements DataSet {
 
-    private final RowMeta rowMeta;
     private final List<Row> rows;
     private int position;
     private boolean closed;
 
     public CollectionDataSet(JvmEnvironment env, Collection<Object[]> values, RowMeta rowMeta) {
-        this.rowMeta = rowMeta;
         this.rows = new ArrayList<>(values == null ? 0 : values.size());
         if (values != null) {
             for (Object[] v : values) {
@@ -37,24 +35,9 @@ public class CollectionDataSet implements DataSet {
         }
     }
 
-    private CollectionDataSet(RowMeta rowMeta, List<Row> rows) {
-        this.rowMeta = rowMeta;
-        this.rows = rows;
-    }
-
     /** A data set over the value arrays (each laid out as rowMeta). */
     public static DataSet of(RowMeta rowMeta, Collection<Object[]> values) {
         return new CollectionDataSet(null, values, rowMeta);
-    }
-
-    /** A data set over ready rows. */
-    public static DataSet ofRows(RowMeta rowMeta, Collection<? extends Row> rows) {
-        return new CollectionDataSet(rowMeta, new ArrayList<>(rows));
-    }
-
-    @Override
-    public RowMeta getRowMeta() {
-        return rowMeta;
     }
 
     @Override
@@ -84,12 +67,7 @@ public class CollectionDataSet implements DataSet {
     public CachedDataSet cache(CacheHint hint) {
         List<Row> rest = remaining();
         position = rows.size();
-        return Algo.cache(rowMeta, rest, hint);
-    }
-
-    @Override
-    public DataSet copy() {
-        return new CollectionDataSet(rowMeta, remaining());
+        return Algo.cache(rest, hint);
     }
 
     private List<Row> remaining() {

@@ -6,13 +6,6 @@ import kd.bos.algo.AlgoConfig;
 /** The in-process environment data sets run in. */
 public class JvmEnvironment {
 
-    private final AlgoConfig config;
-
     public JvmEnvironment(AlgoConfig config) {
-        this.config = config;
-    }
-
-    public AlgoConfig getConfig() {
-        return config;
     }
 }

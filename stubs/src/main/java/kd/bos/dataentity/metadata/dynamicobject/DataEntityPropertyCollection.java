@@ -29,8 +29,4 @@ public class DataEntityPropertyCollection extends ArrayList<IDataEntityProperty>
         IDataEntityProperty p = byName.get(name);
         return p != null || name == null ? p : byLowerName.get(name.toLowerCase(Locale.ENGLISH));
     }
-
-    public boolean containsKey(String name) {
-        return get(name) != null;
-    }
 }

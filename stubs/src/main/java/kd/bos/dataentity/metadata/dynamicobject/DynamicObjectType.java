@@ -3,7 +3,6 @@ package kd.bos.dataentity.metadata.dynamicobject;
 
 import java.io.Serializable;
 
-import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.IDataEntityType;
 
@@ -13,7 +12,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
     private final String name;
     private final DataEntityPropertyCollection properties = new DataEntityPropertyCollection();
     private String primaryKeyName;
-    private DynamicObjectType parent;
 
     public DynamicObjectType(String name) {
         this.name = name;
@@ -29,7 +27,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         return "t_" + name;
     }
 
-    @Override
     public DataEntityPropertyCollection getProperties() {
         return properties;
     }
@@ -38,7 +35,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         return properties.get(propertyName);
     }
 
-    @Override
     public IDataEntityProperty getPrimaryKey() {
         return primaryKeyName == null ? null : properties.get(primaryKeyName);
     }
@@ -47,24 +43,11 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         this.primaryKeyName = propertyName;
     }
 
-    /** The owning type of an entry type; null for a main entity. */
-    public DynamicObjectType getParent() {
-        return parent;
-    }
-
-    public void setParent(DynamicObjectType parent) {
-        this.parent = parent;
-    }
-
     public DynamicProperty addProperty(DynamicProperty property) {
         property.ordinal = properties.size();
         property.parent = this;
         properties.add(property);
         return property;
-    }
-
-    public DynamicObject createInstance() {
-        return new DynamicObject(this);
     }
 
     @Override

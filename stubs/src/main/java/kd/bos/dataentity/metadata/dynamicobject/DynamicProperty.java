@@ -58,7 +58,6 @@ public class DynamicProperty implements IDataEntityProperty, Serializable {
         return parent;
     }
 
-    @Override
     public Class<?> getPropertyType() {
         switch (kind) {
             case STRING: return String.class;
@@ -73,12 +72,10 @@ public class DynamicProperty implements IDataEntityProperty, Serializable {
         }
     }
 
-    @Override
     public Object getValue(Object dataEntity) {
         return ((DynamicObject) dataEntity).get(this);
     }
 
-    @Override
     public void setValue(Object dataEntity, Object value) {
         ((DynamicObject) dataEntity).set(this, value);
     }

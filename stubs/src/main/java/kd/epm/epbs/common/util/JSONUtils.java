@@ -4,14 +4,12 @@ package kd.epm.epbs.common.util;
 import java.io.IOException;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-/** JSON text from and to beans (Jackson, bean properties). */
+/** JSON text from and to beans (Jackson, bean properties); reading is {@link kd.bos.util.JSONUtils#cast}. */
 public class JSONUtils {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+    private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private JSONUtils() {
     }
@@ -25,6 +23,6 @@ public class JSONUtils {
     }
 
     public static <T> T cast(String json, Class<T> clazz) throws IOException {
-        return MAPPER.readValue(json, clazz);
+        return kd.bos.util.JSONUtils.cast(json, clazz);
     }
 }

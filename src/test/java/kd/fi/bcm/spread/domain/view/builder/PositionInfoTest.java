@@ -1,7 +1,11 @@
 package kd.fi.bcm.spread.domain.view.builder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -19,6 +23,10 @@ public class PositionInfoTest {
         PositionInfo pos = new PositionInfo("B2", "B2:E6");
         assertEquals(5, pos.getRowSize());
         assertEquals(4, pos.getColSize());
+        PositionInfo right = new PositionInfo("G3", "G3:H4");
+        PositionInfo below = new PositionInfo("C8", "C8:D9");
+        assertTrue(pos.isRightAtCurrPosition(right) && pos.isBottomAtCurrPosition(below) && below.isBiggerTo(pos));
+        assertFalse(pos.isRightAtCurrPosition(below) || pos.isBottomAtCurrPosition(right) || pos.isBiggerTo(right));
 
         pos.adjustRange(new AdjustRangeEvent(3, 0, 1));
         assertEquals("B2:E7", pos.getAreaRange());
@@ -33,6 +41,8 @@ public class PositionInfoTest {
         pos.adjustRange(new AdjustRangeEvent(5, 1, -3));
         assertEquals("D2:E5", pos.getAreaRange());
         assertEquals("B2:E6", pos.getOriginalAreaRange());
+        assertTrue(pos.equalsByOriginal(new PositionInfo("B2", "B2:E6")));
+        assertEquals(Arrays.asList(1, 3), Arrays.asList(pos.getFirstRow(), pos.getFirstCol()));
 
         pos.adjustRange(new AdjustRangeEvent(0, 0, -10));
         assertEquals("B1:A1", pos.getAreaRange());

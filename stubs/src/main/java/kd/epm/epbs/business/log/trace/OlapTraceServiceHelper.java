@@ -10,7 +10,6 @@ public class OlapTraceServiceHelper {
     private static final ThreadLocal<BaseOlapOpType> OP_TYPE = new ThreadLocal<>();
     private static final ThreadLocal<BaseOlapOpTarget> OP_TARGET = new ThreadLocal<>();
     private static final ThreadLocal<Long> TRACE_LOG_ID = new ThreadLocal<>();
-    private static final ThreadLocal<String> TRACE_LOG_DESC = new ThreadLocal<>();
 
     private OlapTraceServiceHelper() {
     }
@@ -22,7 +21,6 @@ public class OlapTraceServiceHelper {
 
     public static void setTraceLog(long traceLogId, String desc) {
         TRACE_LOG_ID.set(traceLogId);
-        TRACE_LOG_DESC.set(desc);
     }
 
     public static BaseOlapOpType getTraceOpType() {
@@ -37,14 +35,9 @@ public class OlapTraceServiceHelper {
         return TRACE_LOG_ID.get();
     }
 
-    public static String getTraceLogDesc() {
-        return TRACE_LOG_DESC.get();
-    }
-
     public static void clear() {
         OP_TYPE.remove();
         OP_TARGET.remove();
         TRACE_LOG_ID.remove();
-        TRACE_LOG_DESC.remove();
     }
 }

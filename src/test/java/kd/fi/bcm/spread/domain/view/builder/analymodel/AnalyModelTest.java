@@ -3,6 +3,7 @@ package kd.fi.bcm.spread.domain.view.builder.analymodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,6 +12,8 @@ import java.util.Collections;
 import org.junit.Test;
 
 import kd.fi.bcm.spread.domain.enums.DataSourceTypeEnum;
+import kd.fi.bcm.spread.domain.enums.EPMDataTypeEnum;
+import kd.fi.bcm.spread.domain.enums.MetaDataTypeEnum;
 import kd.fi.bcm.spread.domain.enums.VDataTypeEnum;
 import kd.fi.bcm.spread.domain.view.Sheet;
 import kd.fi.bcm.spread.domain.view.builder.PositionInfo;
@@ -50,6 +53,16 @@ public class AnalyModelTest {
         assertEquals("Entitynumberlevel", inner.getField("Entity").getKey());
         assertEquals(Arrays.asList("Account", "Currency"), sheet.getCell(1, 2).getCellField(pos).getShowFields());
         assertSame(corner, sheet.getCell(1, 1).getCellField(pos));
+        // floating fields travel as float infos, in row-then-column order
+        assertEquals(3, inner.getFieldSum());
+        assertEquals("Scenario", inner.getAllFields().get(0).getNumber());
+        assertTrue(new CellField().isBlank());
+        AbstractField entity = inner.getField("Entity");
+        entity.setFloat(true);
+        entity.setOffset(1);
+        FieldFloatInfo floatInfo = inner.transFieldFloatInfos().get(0);
+        assertEquals(Arrays.asList("Entity", 1), Arrays.asList(floatInfo.getNumber(), floatInfo.getOffset()));
+        assertEquals("%E,1,2", entity.buildCondition());
     }
 
     /** S7: floating analysis areas are found by row, moved with inserted rows, and the source has a key. */
@@ -68,11 +81,16 @@ public class AnalyModelTest {
         assertSame(area, info.getAnalyFloatAreaInfo(6, 1));
         assertEquals("Entity", info.getOriNum("ENTITY"));
         assertEquals(Arrays.asList("account", "entity"), info.getRowsIgnoreCase());
+        assertEquals(Arrays.asList("scenario", "currency"), Arrays.asList(info.getCommonsIgnoreCase().get(0), info.getColsIgnoreCase().get(0)));
 
         assertEquals("M01!CM", info.getSourceModel().getKey());
         RptAnalySourceModel ext = new RptAnalySourceModel(DataSourceTypeEnum.MERGE_MODEL, VDataTypeEnum.CM, true, "M01", "X1");
         assertEquals(VDataTypeEnum.CM_ETX, ext.getvDataTypeEnum());
         assertEquals("EB1!EB!D1", new RptAnalySourceModel(DataSourceTypeEnum.EB_MODEL, VDataTypeEnum.EB, "EB1", "D1").getKey());
         assertEquals(Collections.emptyList(), new CellField().getFloatFields());
+        assertEquals("!EPDM!Query!S1", new RptAnalySourceModel(DataSourceTypeEnum.EPM_DATAMANAGE, VDataTypeEnum.EPM,
+            EPMDataTypeEnum.SQL, "S1").getKey());
+        assertEquals("!ISC!TABLE!1", new RptAnalySourceModel(DataSourceTypeEnum.ISC_METADATA, VDataTypeEnum.ISC,
+            MetaDataTypeEnum.TABLE, "1").getKey());
     }
 }

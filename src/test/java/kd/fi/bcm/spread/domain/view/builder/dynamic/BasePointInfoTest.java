@@ -1,8 +1,10 @@
 package kd.fi.bcm.spread.domain.view.builder.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,6 +45,17 @@ public class BasePointInfoTest {
         assertEquals("B2:F23", pos.getAreaRange());
         assertEquals("B8:C11", bp.getDynaRange());
         assertEquals("B5:C8", bp.getOriginalDynaRange());
+        assertEquals("{B5:C8=B8:F11}", pos.getFloatArea2DataArea().toString());
+        assertEquals("{B5:C8=B5:F8}", pos.getOriginFloatArea2DataArea().toString());
+        out.setRowAndCol(6, 5);
+        assertTrue(pos.isFloatPosition() && PositionInfo.isInArea(pos.getFloatDataArea(), in));
+        assertFalse(PositionInfo.isInArea(pos.getFloatDataArea(), out));
+        // the area's float settings apply unless the base point is set apart
+        pos.setShowFloatMember(true);
+        assertTrue(bp.getShowFloatMember(pos) && bp.getShowFloatText(pos, true) && bp.getShowFloatNullOrZero(pos, true));
+        bp.setFloatConfigSetting(PositionInfo.FloatConfigSetting.PART);
+        assertFalse(bp.getShowFloatMember(pos) || bp.getShowFloatNullOrZero(pos, true));
+        assertSame(bp.getZeroSetting(), bp.getZeroSetting(pos));
         pos.adjustRange(new AdjustRangeEvent(6, 0, -6));
         assertEquals("B1:A1", bp.getDynaRange());
         assertEquals("B2:F17", pos.getAreaRange());
@@ -67,6 +80,14 @@ public class BasePointInfoTest {
             seqCell.setUserObject("hidemembers", Collections.singletonList(new DimMember("P", "P0" + row, null, product)));
         }
 
+        Cell fixed = sheet.getCell(7, 2);
+        fixed.setMdDataDomain(true);
+        fixed.addDim2UserObject(new DimMember("A", "A01", null, account));
+        sheet.getCell(4, 2).setMdDataDomain(true);
+        sheet.getCell(4, 2).addDim2UserObject(new DimMember("A", "A02", null, account));
+        PositionInfo pos = new PositionInfo("B4", "B4:D8");
+        pos.getBasePoints().add(bp);
+        assertEquals("{Account=[Account:A01]}", pos.getFixAreaMembNums(sm).toString());
         bp.reCollectUsedSeq(sm);
         assertEquals(Arrays.asList("S004"), bp.getUsedSeq().get("[E01, P04]"));
         assertEquals(Arrays.asList("S005"), bp.getUsedSeq().get("[E01, P05]"));
