@@ -28,6 +28,7 @@ public class ConstantHoldersTest {
         assertEquals(Collections.singletonMap("ischeckolaporg", 0),
                 AdjustControlConstant.getTextControls(AdjustSrcPageControlEnum.CommonUseReport.getIndex()));
         assertTrue(AdjustControlConstant.getTextControls(AdjustControlConstant.ListPage).isEmpty());
+        assertEquals(Integer.valueOf(0), AdjustControlConstant.getBtnControls(AdjustSrcPageControlEnum.CommonUseReport.getIndex()).get("btn_layout"));
 
         // process maps built from alternating keys and values
         assertEquals("IRpt", SysMembConstant.ProcessMap.get("EIRpt"));

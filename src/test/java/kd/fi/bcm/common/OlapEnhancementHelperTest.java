@@ -57,7 +57,8 @@ public class OlapEnhancementHelperTest {
             assertEquals(String.valueOf(modelId), c.getExtProperties().get(OlapAuditServiceHelper.AUDIT_MODEL_ID));
             assertEquals(cube, c.getExtProperties().get(OlapAuditServiceHelper.AUDIT_CUBE));
         }
-        assertTrue(OlapEnhancementHelper.isCubeEnableAudit(cube));
+        OlapEnhancementHelper.updateCubeEnableAudit(cube, false);
+        assertTrue("the model's setting decides", OlapEnhancementHelper.isCubeEnableAudit(cube));
     }
 
     @Test

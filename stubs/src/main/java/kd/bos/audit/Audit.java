@@ -1,7 +1,7 @@
 // Stand-in for the host platform, written from this project's callers.
 package kd.bos.audit;
 
-/** Audit spans: a name and its arguments, held until the span is closed. */
+/** Audit spans. The stand-in keeps no audit trail (nothing reads one), so a span only needs closing. */
 public final class Audit {
 
     private Audit() {

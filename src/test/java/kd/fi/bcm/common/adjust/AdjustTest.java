@@ -237,7 +237,11 @@ public class AdjustTest {
         Set<String> head = param.getHeadProperty();
         assertTrue(head.containsAll(Arrays.asList("id", "process", "entity", "multiplecurrency")));
         assertFalse(head.contains("description") || head.contains("belongorglist"));
-        param.addEntryFieldBatch(Arrays.asList("id", "debit", "dseq"));
+        param.addHeadFieldBatch(Arrays.asList("id", "description"));
+        param.addHeadField("entity");
+        assertEquals(new HashSet<>(Arrays.asList("id", "entity")), param.getHeadProperty());
+        param.addEntryFieldBatch(Arrays.asList("id", "debit"));
+        param.addEntryField("dseq");
         param.addExtraEntryField("dseq");
         assertEquals(new HashSet<>(Arrays.asList("id", "debit")), param.getEntryProperty());
 

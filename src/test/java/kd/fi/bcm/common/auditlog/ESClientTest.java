@@ -82,7 +82,8 @@ public class ESClientTest {
         ESClient.insertDoc("bcm_audit_m2", "{\"user\":\"u9\"}", "d1");
         ESClient.insertDoc("bcm_audit_m2", "{\"user\":\"u10\"}", "d1");
         assertEquals(Collections.singletonMap("user", "u10"), server.getDocument("bcm_audit_m2", "d1"));
-        assertEquals(1, server.getDocuments("bcm_audit_m2").size());
+        ESClient.insertDoc("bcm_audit_m2", "{\"user\":\"u11\"}");
+        assertEquals(Collections.singletonMap("user", "u11"), server.getDocuments("bcm_audit_m2").get(1));
 
         Map<String, Object> defaults = new HashMap<>(ESClient.getServerConfig("audit"));
         assertEquals("audit", defaults.get(ESClient.SERVER_INDEX));

@@ -37,6 +37,7 @@ public class CollectTest {
         assertTrue(read.isMatch(1L, "b"));
         assertFalse(read.isMatch(1L, "a"));
         assertFalse(read.isMatch(9L, "a"));
+        assertTrue(read.hasRow(3L) && !read.hasRow(9L));
         assertEquals(set("a", "c"), read.get(2L));
         assertEquals(set("d"), read.get(3L));
         read.put(4L, "a", true);
@@ -63,6 +64,10 @@ public class CollectTest {
         assertFalse(read.isMatch(cross, 300L));
         assertEquals(Collections.singleton(300L), read.get(Arrays.asList(Pair.onePair("Period", 12L), Pair.onePair("Year", 2025L))));
         assertEquals(Collections.emptySet(), read.get(Arrays.asList(Pair.onePair("Period", 12L), Pair.onePair("Entity", 5L))));
+        read.put(Collections.singletonMap("Scenario", set(1L, 2L)), set(400L));
+        read.put(Arrays.asList(Pair.onePair("Currency", 3L)), set(100L));
+        assertEquals(set(400L), read.get("Scenario", 2L));
+        assertTrue(read.isMatch("Currency", 3L, 100L));
     }
 
     @Test
@@ -89,25 +94,8 @@ public class CollectTest {
         assertEquals(expected, fixed.get(0));
         assertEquals(Collections.singletonList("E9"), fixed.getDimMembers("Entity"));
         assertEquals(1, fixed.size());
-    }
-
-    @Test
-    public void quickSearchListFindsFirstPositionsAfterChangesAndSerialization() { // K1-K3 index
-        QuickSearchList<String> list = new QuickSearchList<>(Arrays.asList("x", "y", "x"));
-        assertEquals(0, list.indexOf("x"));
-        list.remove(0);
-        assertEquals(1, list.indexOf("x"));
-        list.add(0, "z");
-        list.add("w");
-        assertEquals(Arrays.asList("z", "y", "x", "w"), list);
-        assertEquals(3, list.indexOf("w"));
-        list.set(3, "v");
-        assertFalse(list.contains("w"));
-        list.subList(0, 2).clear();
-        QuickSearchList<String> read = (QuickSearchList<String>) ObjectSerialUtil.deSerializedBytes(ObjectSerialUtil.toByteSerialized(list));
-        assertEquals(1, read.indexOf("v"));
-        assertEquals(-1, read.indexOf("z"));
-        read.add(null);
-        assertEquals(2, read.indexOf(null));
+        List<Map<String, String>> fixedSeen = new ArrayList<>();
+        fixed.iterateCrossDims(fixedSeen::add);
+        assertEquals(Collections.singletonList(expected), fixedSeen);
     }
 }

@@ -115,17 +115,21 @@ public class EnumLookupTest {
                 "getPermTypeEnumByPermNum", "getDefinedSourceEnum", "stringToStorageType"));
         Path root = Paths.get(MultiLangEnumBridge.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         List<String> checked = new ArrayList<>();
+        List<Class<?>> keyTypes = Arrays.asList(String.class, int.class, Integer.class, char.class);
         for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class") && !f.toString().contains("$"))
                 .collect(Collectors.toList())) {
-            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace(File.separatorChar, '.'));
+            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace(File.separatorChar, '.'),
+                    false, EnumLookupTest.class.getClassLoader());
             List<AccessibleObject> keys = new ArrayList<>(Arrays.asList(type.getFields()));
             keys.addAll(Arrays.asList(type.getMethods()));
             keys.removeIf(k -> k instanceof Field ? Modifier.isStatic(((Field) k).getModifiers())
-                    : Modifier.isStatic(((Method) k).getModifiers()) || ((Method) k).getParameterCount() > 0);
+                    || !keyTypes.contains(((Field) k).getType()) : Modifier.isStatic(((Method) k).getModifiers())
+                    || ((Method) k).getParameterCount() > 0 || !keyTypes.contains(((Method) k).getReturnType()));
             for (Method lookup : type.isEnum() ? type.getDeclaredMethods() : new Method[0]) {
                 Class<?> p = lookup.getParameterCount() == 1 ? lookup.getParameterTypes()[0] : null;
                 if (lookup.getReturnType() != type || !Modifier.isPublic(lookup.getModifiers()) || p == null
-                        || !Arrays.asList(String.class, int.class, Integer.class).contains(p) || partial.contains(lookup.getName())) {
+                        || !keyTypes.contains(p) || p == char.class || partial.contains(lookup.getName())
+                        || p == String.class && lookup.getName().equals("valueOf")) {
                     continue;
                 }
                 boolean found = false;

@@ -64,6 +64,9 @@ public class MQCommonPublisherTest {
         TraceLogMsg trace = new TraceLogMsg();
         trace.setOpname("calc");
         MQCommonPublisher.publishTraceLog(trace);
+        MQMessage inTx = new MQMessage(MQMessageTypeEnum.Type_EtlTaskCollect);
+        inTx.setSendMessage(new HashMap<>(java.util.Collections.singletonMap("etlTaskParams", "tx")));
+        MQCommonPublisher.publishMessage(inTx, true);
 
         JSONObject body = take("bcm_queue", MQMessageTypeEnum.Type_Audit_Summary_Log);
         assertEquals("bcm_audit_1", body.getString(MQConstant.auditLogIndexName));
@@ -87,6 +90,7 @@ public class MQCommonPublisherTest {
         assertEquals("{\"a\":1}", take("di", MQMessageTypeEnum.Type_DIIntegrationBat).getString("mqMap"));
         assertEquals("{\"b\":2}", take("di", MQMessageTypeEnum.Type_DIIntegrationBatEpdm).getString("mqMap"));
         assertEquals("etl", take("bcm_queue", MQMessageTypeEnum.Type_EtlTaskCollect).getString("etlTaskParams"));
+        assertEquals("tx", take("bcm_queue", MQMessageTypeEnum.Type_EtlTaskCollect).getString("etlTaskParams"));
         String serialized = take("bcm_tracelog", MQMessageTypeEnum.Type_TraceLogMsg).getString(MQConstant.TRACELOGMSG);
         assertEquals("calc", ((TraceLogMsg) ObjectSerialUtil.deSerializedBytes(serialized)).getOpname());
         for (String q : QUEUES) {

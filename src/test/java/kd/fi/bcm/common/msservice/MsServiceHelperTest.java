@@ -38,6 +38,11 @@ public class MsServiceHelperTest {
         public void cslCalculate(String ctx, String orgNode) {
             calls.add("csl " + ctx + " " + orgNode);
         }
+
+        public String answer(String ctx) {
+            calls.add(ctx);
+            return "answered " + ctx;
+        }
     }
 
     private final CalcNode node = new CalcNode();

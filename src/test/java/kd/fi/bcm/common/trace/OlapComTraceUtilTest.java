@@ -48,6 +48,8 @@ public class OlapComTraceUtilTest {
         assertEquals(uniqueid + "00000000", traceId(plain));
         assertEquals(Long.valueOf(uniqueid), OlapTraceServiceHelper.getTraceLogId());
         assertEquals(Long.parseLong(uniqueid), OlapComTraceUtil.subUniqueidFromOlap(traceId(plain)));
+        assertEquals("00000000", OlapComTraceUtil.subRuleIdFromOlap(traceId(plain)));
+        assertEquals("ab345678", OlapComTraceUtil.subRuleId("ab12345678"));
 
         TraceLogCache.put(OlapComTraceUtil.RuleId, 7L);
         CommandInfo ruled = new CommandInfo() { };

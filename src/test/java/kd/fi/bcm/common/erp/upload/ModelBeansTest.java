@@ -44,6 +44,7 @@ public class ModelBeansTest {
         assertEquals("Entity", info.getFiledNameToDimNumberMap().get("fm1_entity"));
         assertEquals("m1_entity", info.getDimNumberToFiledPropertyMap().get("Entity"));
         assertEquals("fm1_entity", info.getPropertyToFiledNameMap().get("m1_entity"));
+        assertEquals(Arrays.asList("Entity", "Account"), info.getDimNumberList());
 
         ErpUploadMemberScopeFilterBean filter = new ErpUploadMemberScopeFilterBean();
         filter.setNumber("EA");
