@@ -155,5 +155,10 @@ public class BizRuleServiceHelperTest {
             assertEquals("template id = -1 not exist", e.getMessage());
         }
         assertEquals("rule(R1|R1_name)", BizRuleServiceHelper.getBizRuleBaseInfo(id(r1)));
+        assertEquals(Arrays.asList("R2", "R2_name"), Arrays.asList(BizRuleServiceHelper.getBizRuleNum(id(r2)),
+                BizRuleServiceHelper.getBizRuleName(id(r2))));
+        // one object per template group
+        assertEquals(1, BizRuleServiceHelper.getFirstObjectIds(Arrays.asList(template, firstTemplate),
+                BizRuleExecuteTypeEnum.RPT_ONLY).size());
     }
 }

@@ -29,7 +29,7 @@ public class DebugServiceHelperTest {
 
         assertTrue(DebugServiceHelper.isDebugMonitorLog());
         assertTrue(DebugServiceHelper.isDebugInvElim());
-        assertFalse(DebugServiceHelper.isDebugModel());
+        assertFalse(DebugServiceHelper.isDebugModel() || DebugServiceHelper.isDebugDML());
         // with the monitor switch on, debug text is written at error level
         try (LogCapture capture = new LogCapture(DebugServiceHelperTest.class)) {
             BcmLogFactory.getWatchLogInstance(DebugServiceHelperTest.class).debug("traced");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,6 +40,13 @@ public class WatchLoggerTest {
             long step = elapsed(lines.get(0), "loaded");
             long total = elapsed(lines.get(1), "done");
             assertTrue(lines.toString(), step >= 30 && total >= 60 && total > step);
+            // warn and debugEnd write their lines the same way, timed from a fresh start
+            log.resetWatch();
+            log.startWatch();
+            log.warn("warned");
+            log.debugEnd("debugged");
+            lines = capture.messages();
+            assertTrue(lines.toString(), elapsed(lines.get(2), "warned") < 30 && elapsed(lines.get(3), "debugged") < 30);
         }
     }
 
@@ -72,6 +80,7 @@ public class WatchLoggerTest {
             try (LogCapture capture = new LogCapture(WatchLoggerTest.class)) {
                 log.error("first");
                 log.error("with cause", new IllegalStateException("boom"));
+                log.error(new IllegalStateException("bare"));
                 for (int i = 0; i < 60; i++) {
                     log.error("again");
                 }
@@ -83,7 +92,7 @@ public class WatchLoggerTest {
         t.join();
         assertEquals(51, lines.size());
         elapsed(lines.get(0), "first");
-        assertEquals("--bcm--with cause", lines.get(1));
+        assertEquals(Arrays.asList("--bcm--with cause", "--bcm--"), lines.subList(1, 3));
         elapsed(lines.get(50), "end is not counted");
     }
 }

@@ -17,6 +17,7 @@ import kd.bos.service.lookup.ServiceLookup;
 import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.bos.trace.TraceSpan;
 import kd.bos.trace.Tracer;
+import kd.fi.bcm.common.cache.factory.CacheGenFactory;
 import kd.fi.bcm.common.msservice.param.ConvertParam;
 
 public class MsServiceHelperTest {
@@ -39,17 +40,30 @@ public class MsServiceHelperTest {
             calls.add("csl " + ctx + " " + orgNode);
         }
 
-        public String answer(String ctx) {
-            calls.add(ctx);
-            return "answered " + ctx;
+        public String mcConvert(String ctx) {
+            return "converted " + ctx;
+        }
+
+        public String doCheck(String ctx) {
+            return "checked " + ctx;
+        }
+
+        public void mcDataCollect(String ctx) {
+            calls.add("collect " + ctx);
+        }
+
+        public void invalidateAllCurrOutlineCache(String processId) {
+            calls.add("invalidate " + processId);
         }
     }
 
+    private static final String[] SERVICES = {"ConvertService", "McCalculateMsService", "CslService", "McConvertMsService",
+        "MergeChkService", "McDataCollectMsService"};
     private final CalcNode node = new CalcNode();
 
     @After
     public void unregister() {
-        for (String s : new String[] {"ConvertService", "McCalculateMsService", "CslService"}) {
+        for (String s : SERVICES) {
             DispatchServiceHelper.unregisterBizService("fi", "bcm_calcnode", s);
         }
         ServiceLookup.unregister("bcm_calcnode", "kd.fi.bcm.CalcFactory", "CslService");
@@ -57,21 +71,30 @@ public class MsServiceHelperTest {
 
     @Test
     public void callsReachTheRegisteredServiceAndParseItsAnswer() {
-        DispatchServiceHelper.registerBizService("fi", "bcm_calcnode", "ConvertService", node);
-        DispatchServiceHelper.registerBizService("fi", "bcm_calcnode", "McCalculateMsService", node);
-        DispatchServiceHelper.registerBizService("fi", "bcm_calcnode", "CslService", node);
+        for (String s : SERVICES) {
+            DispatchServiceHelper.registerBizService("fi", "bcm_calcnode", s, node);
+        }
         node.convertAnswer = "[\"r1\",\"r2\"]";
 
         assertEquals(Arrays.asList("r1", "r2"), MsServiceHelper.invokeConvertService(new ConvertParam()));
         assertEquals("calculated c1", MsServiceHelper.invokeMcCalculateService("c1"));
         MsServiceHelper.invokeCslService("c2", "org1");
-        assertEquals(Arrays.asList("convert {}", "csl c2 org1"), node.calls);
+        assertEquals("converted m1", MsServiceHelper.invokeMcConvertService("m1"));
+        assertEquals("checked k1", MsServiceHelper.invokeMergeChkService("k1"));
+        assertEquals("calculated c4", MsServiceHelper.invokeService("fi", "bcm_calcnode", "McCalculateMsService", "mcCalculate", "c4"));
+        MsServiceHelper.invokeMcDataCollectService("d1");
+        MsServiceHelper.invokeInvalidateOutlineCache("p1");
+        assertEquals(Arrays.asList("convert {}", "csl c2 org1", "collect d1", "invalidate p1"), node.calls);
+        // the local outline cache of a process is dropped here, without the remote service
+        CacheGenFactory.getTemporaryCache().put("p1|outline", "o");
+        MsServiceHelper.invalidateAllCurrOutlineCache("p1");
+        assertNull(CacheGenFactory.getTemporaryCache().getIfPresent("p1|outline"));
 
         ServiceLookup.mapServiceAppId("bcm", "bcm_calcnode");
         ServiceLookup.register("bcm_calcnode", "kd.fi.bcm.CalcFactory", "CslService", node);
         MsServiceHelper.invokeBizServiceByGivenClassPath("fi", "bcm", "kd.fi.bcm.CalcFactory", "CslService",
                 "cslCalculate", "c3", "org2");
-        assertEquals("csl c3 org2", node.calls.get(2));
+        assertEquals("csl c3 org2", node.calls.get(4));
         List<TraceSpan> spans = Tracer.finishedSpans();
         assertEquals("bcm.CslService", spans.get(spans.size() - 1).getType());
         assertEquals("cslCalculate", spans.get(spans.size() - 1).getName());

@@ -3,6 +3,7 @@ package kd.fi.bcm.common.trace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
@@ -78,6 +79,9 @@ public class OlapComTraceUtilTest {
         assertEquals("save", log.getOpname());
         assertEquals("saved the report;submit", log.getOpdesc());
         assertEquals(new Date(0), log.getOpdate());
+        // the calling bcm frames, without the trace util's own
+        String where = TraceLogCache.get("where", OlapComTraceUtil::getThreadTrace);
+        assertTrue(where, where.trim().startsWith("get(TraceLogCache.java:") && !where.contains("OlapComTraceUtil"));
 
         RequestEnd.end();
         assertFalse(TraceLogCache.exists(OlapComTraceUtil.getOpCacheKey(RequestContext.get())));

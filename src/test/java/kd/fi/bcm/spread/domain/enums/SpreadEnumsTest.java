@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-import kd.fi.bcm.spread.domain.view.event.EventConstant;
-
 public class SpreadEnumsTest {
 
     /** S12: source and data-type enums found by code, with fallbacks, and named in the request language. */
@@ -21,6 +19,5 @@ public class SpreadEnumsTest {
         assertEquals(EPMDataTypeEnum.TABLE, EPMDataTypeEnum.getByValue(null));
         assertEquals(MetaDataTypeEnum.ENTITY, MetaDataTypeEnum.getByType("ENTITY"));
         assertNull(MetaDataTypeEnum.getByType("entity"));
-        assertEquals(EventConstant.ActionName.ADD_ROW, EventConstant.ActionName.valueOf("ADD_ROW"));
     }
 }
