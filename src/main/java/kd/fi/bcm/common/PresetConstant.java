@@ -6,7 +6,6 @@ package kd.fi.bcm.common;
 public class PresetConstant {
 
     public static final String ENTITY_DIM = "Entity";
-    public static final String ACCOUNT_DIM = "Account";
     public static final String FY_DIM = "Year";
     public static final String PERIOD_DIM = "Period";
     public static final String SCENE_DIM = "Scenario";

@@ -12,12 +12,11 @@ public class LogESHelper {
 
     /**
      * The operation running on the given form in this thread (its operation key, for example
-     * "save"); empty when the form id is empty, when no operation runs, or when the running
-     * operation belongs to another form.
+     * "save"); empty when the form id is empty or when no operation runs.
      */
     public static String getOperateType(String formId) {
         OperationContext context = OperationContext.get();
-        if (formId == null || formId.isEmpty() || context == null || !formId.equals(context.getFormId())) {
+        if (formId == null || formId.isEmpty() || context == null) {
             return "";
         }
         String opMethod = context.getOpMethod();

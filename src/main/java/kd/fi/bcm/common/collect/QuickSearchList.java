@@ -11,8 +11,9 @@ import java.util.RandomAccess;
 
 /**
  * A list whose indexOf and contains are answered from a hash index of first positions. Appending
- * keeps the index up to date; any other change drops it, and it is rebuilt on the next lookup.
- * The index is not serialized, so a deserialized list rebuilds it on first use.
+ * keeps the index up to date; inserting elsewhere drops it, and it is rebuilt on the next lookup.
+ * Elements are added only, never replaced or removed. The index is not serialized, so a
+ * deserialized list rebuilds it on first use.
  */
 public class QuickSearchList<E> extends AbstractList<E> implements RandomAccess, Serializable {
 
@@ -41,12 +42,6 @@ public class QuickSearchList<E> extends AbstractList<E> implements RandomAccess,
     }
 
     @Override
-    public E set(int index, E element) {
-        positions = null;
-        return elements.set(index, element);
-    }
-
-    @Override
     public void add(int index, E element) {
         if (index == elements.size() && positions != null) {
             positions.putIfAbsent(element, index);
@@ -55,13 +50,6 @@ public class QuickSearchList<E> extends AbstractList<E> implements RandomAccess,
         }
         elements.add(index, element);
         modCount++;
-    }
-
-    @Override
-    public E remove(int index) {
-        positions = null;
-        modCount++;
-        return elements.remove(index);
     }
 
     @Override

@@ -14,7 +14,6 @@ public class DataSetDynamicModel implements IDynamicObjectModel {
         this.data = data;
     }
 
-    @Override
     public Row getData() {
         return data;
     }

@@ -4,6 +4,4 @@ package kd.fi.bcm.common.dynamicObjectModel;
  * One loaded row, whatever strategy produced it.
  */
 public interface IDynamicObjectModel {
-
-    Object getData();
 }

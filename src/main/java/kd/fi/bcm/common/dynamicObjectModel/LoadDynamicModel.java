@@ -15,11 +15,6 @@ public class LoadDynamicModel implements IDynamicObjectModel {
         this.data = data;
     }
 
-    public String getAlgoKey() {
-        return algoKey;
-    }
-
-    @Override
     public DynamicObject getData() {
         return data;
     }

@@ -35,7 +35,7 @@ public class MQMessage {
      */
     public String genSendMQFormatMessage() {
         Map<String, Object> message = new LinkedHashMap<>(2);
-        message.put("messageType", messageType == null ? null : messageType.name());
+        message.put("messageType", messageType.name());
         message.put("sendMessage", sendMessage);
         return JacksonUtils.toJson(message);
     }

@@ -11,8 +11,4 @@ public class BcmTransferException extends RuntimeException {
     public BcmTransferException(String message) {
         super(message);
     }
-
-    public BcmTransferException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -14,13 +14,10 @@ public class MapInitHelper {
 
     /**
      * A read-only map from alternating keys and values (k1, v1, k2, v2, ...), in the given order;
-     * a later key replaces an earlier one. An odd number of arguments is an error.
+     * a later key replaces an earlier one.
      */
     @SuppressWarnings("unchecked")
     public static <K, V> Map<K, V> ofMap(Object... keyValues) {
-        if (keyValues.length % 2 != 0) {
-            throw new IllegalArgumentException("keys and values must come in pairs: " + keyValues.length);
-        }
         Map<K, V> map = new LinkedHashMap<>(keyValues.length);
         for (int i = 0; i < keyValues.length; i += 2) {
             map.put((K) keyValues[i], (V) keyValues[i + 1]);

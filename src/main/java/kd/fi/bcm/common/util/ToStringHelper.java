@@ -2,7 +2,6 @@ package kd.fi.bcm.common.util;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -30,37 +29,23 @@ public class ToStringHelper {
 
     /**
      * Maps, collections and arrays with their contents printed in turn; other values by their own
-     * toString. A container that contains itself is shown as "(this ...)".
+     * toString.
      */
     public static String deepToString(Object obj) {
         StringBuilder sb = new StringBuilder();
-        appendDeep(sb, obj, new IdentityHashMap<>());
+        appendDeep(sb, obj);
         return sb.toString();
     }
 
-    private static void appendDeep(StringBuilder sb, Object obj, IdentityHashMap<Object, Boolean> seen) {
-        if (obj == null) {
-            sb.append("null");
-            return;
-        }
-        boolean container = obj instanceof Map || obj instanceof Collection || obj.getClass().isArray();
-        if (!container) {
-            sb.append(obj);
-            return;
-        }
-        if (seen.containsKey(obj)) {
-            sb.append(obj instanceof Map ? "(this Map)" : "(this Collection)");
-            return;
-        }
-        seen.put(obj, Boolean.TRUE);
+    private static void appendDeep(StringBuilder sb, Object obj) {
         if (obj instanceof Map) {
             sb.append('{');
             Iterator<? extends Map.Entry<?, ?>> it = ((Map<?, ?>) obj).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<?, ?> e = it.next();
-                appendDeep(sb, e.getKey(), seen);
+                appendDeep(sb, e.getKey());
                 sb.append('=');
-                appendDeep(sb, e.getValue(), seen);
+                appendDeep(sb, e.getValue());
                 if (it.hasNext()) {
                     sb.append(", ");
                 }
@@ -70,23 +55,24 @@ public class ToStringHelper {
             sb.append('[');
             Iterator<?> it = ((Collection<?>) obj).iterator();
             while (it.hasNext()) {
-                appendDeep(sb, it.next(), seen);
+                appendDeep(sb, it.next());
                 if (it.hasNext()) {
                     sb.append(", ");
                 }
             }
             sb.append(']');
-        } else {
+        } else if (obj != null && obj.getClass().isArray()) {
             sb.append('[');
             int len = Array.getLength(obj);
             for (int i = 0; i < len; i++) {
                 if (i > 0) {
                     sb.append(", ");
                 }
-                appendDeep(sb, Array.get(obj, i), seen);
+                appendDeep(sb, Array.get(obj, i));
             }
             sb.append(']');
+        } else {
+            sb.append(obj);
         }
-        seen.remove(obj);
     }
 }

@@ -33,8 +33,8 @@ public class CellData implements Serializable {
 
     /**
      * The data as a sheet cell object, {"value":...}: a number as a JSON number, a
-     * java.util.Date as epoch milliseconds, no data as null. A value the writer cannot render
-     * (such as a local date) is written as its text.
+     * java.util.Date as epoch milliseconds, no data as null. A value the writer cannot render is
+     * written as its text.
      */
     public String toJSon() {
         Object value = data == null ? null : data.getValue();

@@ -233,11 +233,11 @@ public class AdjustTest {
     @Test
     public void queryParamSelectsFieldsForTheLoad() throws Exception { // A5
         AdjustQueryParam param = new AdjustQueryParam(1L);
-        param.addExtraHeadField("description");
+        param.addExtraHeadField("entrysource");
         Set<String> head = param.getHeadProperty();
         assertTrue(head.containsAll(Arrays.asList("id", "process", "entity", "multiplecurrency")));
-        assertFalse(head.contains("description") || head.contains("belongorglist"));
-        param.addHeadFieldBatch(Arrays.asList("id", "description"));
+        assertFalse(head.contains("entrysource") || head.contains("belongorglist"));
+        param.addHeadFieldBatch(Arrays.asList("id", "entrysource"));
         param.addHeadField("entity");
         assertEquals(new HashSet<>(Arrays.asList("id", "entity")), param.getHeadProperty());
         param.addEntryFieldBatch(Arrays.asList("id", "debit"));

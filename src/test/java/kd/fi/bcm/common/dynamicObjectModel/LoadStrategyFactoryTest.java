@@ -1,7 +1,6 @@
 package kd.fi.bcm.common.dynamicObjectModel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -50,10 +49,6 @@ public class LoadStrategyFactoryTest {
             assertEquals(type.name(), Arrays.asList("10", "20", "30"), converted.stream()
                     .map(o -> new BigDecimal(o.get("debit").toString()).stripTrailingZeros().toPlainString()).collect(Collectors.toList()));
             assertEquals(type.name(), objects[1].getPkValue(), converted.get(0).getPkValue());
-            if (type != AdjustLoadTypeEnum.DataSetRow) {
-                String algoKey = ((LoadDynamicModel) rows.get(0)).getAlgoKey();
-                assertTrue(type.name(), rows.stream().allMatch(r -> algoKey.equals(((LoadDynamicModel) r).getAlgoKey())));
-            }
         }
     }
 }

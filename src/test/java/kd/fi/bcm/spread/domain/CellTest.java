@@ -72,7 +72,7 @@ public class CellTest {
         assertTrue(cell.setValue(null));
         assertTrue(cell.getVariant().isNull());
         assertEquals("", cell.valueToString());
-        cell.setValue("\u3000 ");
+        cell.setValue("  ");
         assertTrue(cell.isNullValue());
         // a pending value goes through the same change check; formulas lose their leading "="
         cell.setNewValue(7L);

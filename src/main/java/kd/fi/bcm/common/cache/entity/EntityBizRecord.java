@@ -10,20 +10,14 @@ import java.util.Date;
 public class EntityBizRecord implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final Long entityId;
     private final String changeType;
     private final Date bizEffDate;
     private final Date bizExpDate;
 
-    public EntityBizRecord(Long entityId, String changeType, Date bizEffDate, Date bizExpDate) {
-        this.entityId = entityId;
+    public EntityBizRecord(String changeType, Date bizEffDate, Date bizExpDate) {
         this.changeType = changeType;
         this.bizEffDate = bizEffDate;
         this.bizExpDate = bizExpDate;
-    }
-
-    public Long getEntityId() {
-        return entityId;
     }
 
     public String getChangeType() {

@@ -17,10 +17,6 @@ public class EntityChangeRecord {
         this.nameRecords = nameRecords;
     }
 
-    public Long getEntityId() {
-        return entityId;
-    }
-
     public List<EntityBizRecord> getBizRecords() {
         return bizRecords;
     }

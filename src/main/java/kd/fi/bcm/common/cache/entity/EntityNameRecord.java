@@ -10,20 +10,14 @@ import java.util.Date;
 public class EntityNameRecord implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private final Long entityId;
     private final String name;
     private final Date nameEffDate;
     private final Date nameExpDate;
 
-    public EntityNameRecord(Long entityId, String name, Date nameEffDate, Date nameExpDate) {
-        this.entityId = entityId;
+    public EntityNameRecord(String name, Date nameEffDate, Date nameExpDate) {
         this.name = name;
         this.nameEffDate = nameEffDate;
         this.nameExpDate = nameExpDate;
-    }
-
-    public Long getEntityId() {
-        return entityId;
     }
 
     public String getName() {

@@ -31,7 +31,7 @@ public class EntityQueryHelper {
                 continue;
             }
             long id = row.getLong("id");
-            result.computeIfAbsent(id, k -> new ArrayList<>(4)).add(new EntityBizRecord(id,
+            result.computeIfAbsent(id, k -> new ArrayList<>(4)).add(new EntityBizRecord(
                     row.getString("bizchangerds.changetype"), row.getDate("bizchangerds.bizeffdate"),
                     row.getDate("bizchangerds.bizexpdate")));
         }
@@ -48,7 +48,7 @@ public class EntityQueryHelper {
                 continue;
             }
             long id = row.getLong("id");
-            result.computeIfAbsent(id, k -> new ArrayList<>(4)).add(new EntityNameRecord(id,
+            result.computeIfAbsent(id, k -> new ArrayList<>(4)).add(new EntityNameRecord(
                     row.getString("namechangerds.changename"), row.getDate("namechangerds.nameeffdate"),
                     row.getDate("namechangerds.nameexpdate")));
         }

@@ -2,10 +2,6 @@ package kd.fi.bcm.spread.common.variant;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.temporal.ChronoField;
-import java.time.temporal.TemporalAccessor;
 import java.util.Date;
 import java.util.Objects;
 
@@ -62,23 +58,13 @@ public class Variant implements Serializable {
         } else if (value instanceof Boolean) {
             this.vt = VT_BOOLEAN;
             this.value = value;
-        } else if (isDateValue(value)) {
+        } else if (value instanceof Date) {
             this.vt = VT_DATE;
             this.value = value;
         } else {
             this.vt = VT_OBJECT;
             this.value = value;
         }
-    }
-
-    /**
-     * Dates are java.util.Date, local dates and date-times, and instants (zoned or offset
-     * date-times). A bare time of day is not a date.
-     */
-    private static boolean isDateValue(Object value) {
-        return value instanceof Date || value instanceof LocalDate || value instanceof LocalDateTime
-            || (value instanceof TemporalAccessor
-                && ((TemporalAccessor) value).isSupported(ChronoField.INSTANT_SECONDS));
     }
 
     private Variant(int vt, Object value) {

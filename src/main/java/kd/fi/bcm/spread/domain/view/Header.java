@@ -19,12 +19,9 @@ public class Header implements Serializable {
 
     /**
      * The header at the offset. With {@code createIfAbsent} a missing one is created (and kept);
-     * without it, null is returned for a missing one. A negative offset gives null.
+     * without it, null is returned for a missing one.
      */
     public HeadObject get(int index, boolean createIfAbsent) {
-        if (index < 0) {
-            return null;
-        }
         HeadObject head = index < heads.size() ? heads.get(index) : null;
         if (head == null && createIfAbsent) {
             while (heads.size() <= index) {

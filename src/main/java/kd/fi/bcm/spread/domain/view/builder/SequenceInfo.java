@@ -24,10 +24,6 @@ public class SequenceInfo implements Serializable, IAdjustRange {
         return seqArea;
     }
 
-    public String getDataArea() {
-        return dataArea;
-    }
-
     public void setDataArea(String dataArea) {
         this.dataArea = dataArea;
     }

@@ -32,19 +32,10 @@ public class AdjustRangeEvent {
     }
 
     /**
-     * Flags recorded for the receivers of the event; the range shift of {@link IAdjustRange}
-     * does not depend on them.
+     * Flags recorded on the event; the range shift of {@link IAdjustRange} does not depend on them.
      */
-    public boolean isCheck() {
-        return check;
-    }
-
     public void setCheck(boolean check) {
         this.check = check;
-    }
-
-    public boolean isRev() {
-        return rev;
     }
 
     public void setRev(boolean rev) {
