@@ -58,8 +58,8 @@ public class AbstractField implements IField, Serializable {
 	
 	public void setBlankFilter(){
 		this.member = null;
-		this.filters.clear();
-		this.fieldScopeInfos.clear();
+		getFilters().clear();
+		getFieldScopeInfos().clear();
 	}
 	
 	

@@ -63,6 +63,14 @@ public class AnalyModelTest {
         FieldFloatInfo floatInfo = inner.transFieldFloatInfos().get(0);
         assertEquals(Arrays.asList("Entity", 1), Arrays.asList(floatInfo.getNumber(), floatInfo.getOffset()));
         assertEquals("%E,1,2", entity.buildCondition());
+        // a blank filter clears the member and whichever list the field was built with
+        RowField filtered = new RowField("Account", true, new ArrayList<>(Arrays.asList(new RFilter("number", "like", "A"))));
+        ColumnField scoped = new ColumnField("Entity", new ArrayList<>(Arrays.asList(new FieldScopeInfo("Entity", null))));
+        for (AbstractField field : Arrays.asList(filtered, scoped)) {
+            field.setBlankFilter();
+            assertNull(field.getMember());
+            assertEquals(Arrays.asList(0, 0, ""), Arrays.asList(field.getFilters().size(), field.getFieldScopeInfos().size(), field.getFilterCondition()));
+        }
     }
 
     /** S7: floating analysis areas are found by row, moved with inserted rows, and the source has a key. */
