@@ -27,7 +27,7 @@ public class IDNumberTreeNodeTest {
         MemberFixture.endRequest();
     }
 
-    /** C10: navigation, long number, share members, names by language, properties, clone. */
+    /** C10: navigation, long number, share members, names by language, properties, custom property values, clone. */
     @Test
     public void treeNode() {
         RequestContext.get().setLang(Lang.zh_CN);
@@ -37,10 +37,10 @@ public class IDNumberTreeNodeTest {
         name.put("en_US", "EA en");
         MemberFixture.save(f.get("Entity", "EA"), "name", name);
         DynamicObject region = MemberFixture.save(BusinessDataServiceHelper.newDynamicObject("bcm_definedproperty"),
-                "number", "Region", "propertyn", "2", "dimension", f.dimId("Entity"), "model", f.modelId);
+                "number", "Region", "propertyn", "1", "dimension", f.dimId("Account"), "model", f.modelId);
         DynamicObject east = MemberFixture.save(BusinessDataServiceHelper.newDynamicObject("bcm_definedpropertyvalue"),
-                "number", "East", "propertyid", region.getPkValue(), "dimension", f.dimId("Entity"), "model", f.modelId);
-        MemberFixture.save(f.get("Entity", "EA"), "dpropertyid2", east.getPkValue());
+                "number", "East", "propertyid", region.getPkValue(), "dimension", f.dimId("Account"), "model", f.modelId);
+        MemberFixture.save(f.get("Account", "Cash"), "dpropertyid1", east.getPkValue());
 
         IDNumberTreeNode root = MemberReader.findEntityMemberByNum(m, "Entity");
         assertEquals(Arrays.asList("Group", "EA", "EB", "Group2", "EA"),
@@ -63,8 +63,8 @@ public class IDNumberTreeNodeTest {
         RequestContext.get().setLang(Lang.en_US);
         assertEquals("EA en", ea.getName());
         assertEquals("EB name", MemberReader.findEntityMemberByNum(m, "EB").getName());
-        assertEquals("East", ea.getCustomPropVal("Region"));
-        assertEquals(Collections.singleton("Region"), MemberReader.getDimensionProp(m, "Entity"));
+        assertEquals("East", MemberReader.findMemberByNumber(m, "Account", "Cash").getCustomPropVal("Region"));
+        assertEquals(Collections.singleton("Region"), MemberReader.getDimensionProp(m, "Account"));
 
         IDNumberTreeNode budget = MemberReader.findScenaMemberByNum(m, "Budget");
         assertSame(MemberReader.findScenaMemberByNum(m, "Actual"), budget.getProperty("quoteNode"));
