@@ -87,11 +87,10 @@ public class AdjustHeadDyn extends IAdjustHead {
             // 组织关系流程的多币种分录无折算前金额时,将当前金额移入折算前金额
             if(OrgRelaProcessMembPool.isRelaProcess(this.getProcess()) &&this.isMultiplecurrency()
                     && ((e.get("cvtbeforedebit") == null && e.get("cvtbeforecredit") == null)
-                    || (BigDecimal.ZERO.equals(e.get("cvtbeforecredit")) && BigDecimal.ZERO.equals(e.get("cvtbeforedebit"))))) {
+                    || (isZero(e.get("cvtbeforecredit")) && isZero(e.get("cvtbeforedebit"))))) {
                 // Runs only for the relation process with multiple currency, when both
-                // pre-conversion amounts are null or both equal BigDecimal.ZERO. Because equals
-                // also compares scale, 0.00 does not count as zero. The current amounts are
-                // cleared after the move.
+                // pre-conversion amounts are null or both are zero. Scale is ignored, so 0.00
+                // counts as zero. The current amounts are cleared after the move.
                 e.set("cvtbeforedebit", e.get("debit"));
                 e.set("cvtbeforecredit", e.get("credit"));
                 e.set("cvtbeforesummoney", e.get("summoney"));
@@ -109,5 +108,9 @@ public class AdjustHeadDyn extends IAdjustHead {
     @Override
     public Object getData() {
         return this.data;
+    }
+
+    private static boolean isZero(Object value) {
+        return value instanceof BigDecimal && ((BigDecimal) value).signum() == 0;
     }
 }

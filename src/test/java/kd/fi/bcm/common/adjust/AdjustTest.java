@@ -158,6 +158,12 @@ public class AdjustTest {
         kept.set("dseq", 1);
         kept.set("debit", new BigDecimal("3"));
         kept.set("cvtbeforedebit", new BigDecimal("2"));
+        // zero amounts with a scale, as decimal fields are loaded, count as no amount
+        IAdjustEntry scaled = head.newEntry();
+        scaled.set("dseq", 2);
+        scaled.set("debit", new BigDecimal("5"));
+        scaled.set("cvtbeforedebit", new BigDecimal("0.00"));
+        scaled.set("cvtbeforecredit", new BigDecimal("0.00"));
         List<DynamicObject> entries = new ArrayList<>(head.genDynamic().p2);
         DynamicObject m = entries.get(0);
         assertEquals(Arrays.asList("9", "9", "0"), Arrays.asList(m.getBigDecimal("cvtbeforedebit").toPlainString(),
@@ -165,6 +171,7 @@ public class AdjustTest {
         DynamicObject k = entries.get(1);
         assertEquals(Arrays.asList("2", "3", "3"), Arrays.asList(k.getBigDecimal("cvtbeforedebit").toPlainString(),
                 k.getBigDecimal("debit").toPlainString(), k.getBigDecimal("summoney").toPlainString()));
+        assertEquals("5", entries.get(2).getBigDecimal("cvtbeforedebit").toPlainString());
         AdjustHeadDyn singleCurrency = new AdjustHeadDyn();
         singleCurrency.set("process", "CADJ");
         singleCurrency.newEntry().set("debit", new BigDecimal("9"));
