@@ -80,6 +80,9 @@ public class AdjustModelParser {
                 curfield = field;
                 DynamicObjectCollection cols = adjustDy.getDynamicObjectCollection(field);
                 val = data.get(field);
+                if (val == null) {
+                    continue;
+                }
                 for (Map<String, Object> pageMap : (Collection<Map<String, Object>>) val) {
                     DynamicObject dy = cols.addNew();
                     pageMap.forEach((k, v) -> dy.set(k, v));

@@ -73,6 +73,8 @@ public class AdjustTest {
         List<Map<String, Object>> maps = Arrays.asList(
                 headMap(11L, Arrays.asList(map("debit", "100", "credit", "30", "dseq", 1), map("credit", new BigDecimal("5"), "dseq", 2))),
                 headMap(null, Collections.singletonList(map("debit", 1, "description", "d"))));
+        // a head without spread page dimensions
+        maps.get(1).remove("spreadmembentry");
         Pair<List<DynamicObject>, Map<Long, List<DynamicObject>>> docs = AdjustModelParser.convertMapForDynamic(maps);
         DynamicObject first = docs.p1.get(0);
         assertEquals(11L, first.getLong("id"));
