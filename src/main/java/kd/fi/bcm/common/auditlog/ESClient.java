@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.encrypt.Encrypters;
@@ -68,7 +69,7 @@ public class ESClient
 	/**
 	 * client缓存
 	 * */
-	private static final Map<String, RestHighLevelClient> CLIENT_CACHE_MAP = new HashMap(8 );
+	private static final Map<String, RestHighLevelClient> CLIENT_CACHE_MAP = new ConcurrentHashMap<>(8);
 
 	private final static Log LOG = LogFactory.getLog(ESClient.class);
 
