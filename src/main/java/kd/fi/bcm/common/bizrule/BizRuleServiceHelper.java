@@ -351,7 +351,7 @@ public class BizRuleServiceHelper {
 			Set<Long> groupIds = new HashSet<>(16);
 			List<Long> newObjectIds = new ArrayList<>(10);
 			DynamicObjectCollection objects = QueryServiceHelper.query(form, "id,group",
-					new QFilter[] { new QFilter("id", QCP.in, objectIds) });
+					new QFilter[] { new QFilter("group", QCP.in, groups) }, "sequence,versionnumber asc");
 			// Keeps the first id returned for each group, so each group contributes exactly one
 			// object id.
 			objects.forEach(c -> {

@@ -157,8 +157,8 @@ public class BizRuleServiceHelperTest {
         assertEquals("rule(R1|R1_name)", BizRuleServiceHelper.getBizRuleBaseInfo(id(r1)));
         assertEquals(Arrays.asList("R2", "R2_name"), Arrays.asList(BizRuleServiceHelper.getBizRuleNum(id(r2)),
                 BizRuleServiceHelper.getBizRuleName(id(r2))));
-        // one object per template group
-        assertEquals(1, BizRuleServiceHelper.getFirstObjectIds(Arrays.asList(template, firstTemplate),
-                BizRuleExecuteTypeEnum.RPT_ONLY).size());
+        // one object per template group: the group's first template
+        assertEquals(Arrays.asList(firstTemplate), BizRuleServiceHelper.getFirstObjectIds(Arrays.asList(template, firstTemplate),
+                BizRuleExecuteTypeEnum.RPT_ONLY));
     }
 }
