@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kd.bos.cache.LocalMemoryCache;
@@ -26,6 +27,7 @@ public abstract class AbstractLocalCache implements ICache {
     private final LocalMemoryCache cache;
     private Set<String> cacheKey = new HashSet<>(16);
     private ReentrantLock lock = new ReentrantLock();
+    private final String lruCacheKey = "local-cache-" + UUID.randomUUID();
     protected static WatchLogger log = BcmLogFactory.getWatchLogInstance(true, AbstractLocalCache.class);
     protected AbstractLocalCache(LocalMemoryCache cache) {
         this.cache = cache;
@@ -132,6 +134,8 @@ public abstract class AbstractLocalCache implements ICache {
                 cache.remove(removeKeys.toArray(new String[0]));
                 //清除cacheKey
                 cacheKey.removeAll(removeKeys);
+                //LRU 缓存更新
+                getLocalLRUCache().keySet().removeAll(removeKeys);
             }
 
         });
@@ -194,9 +198,9 @@ public abstract class AbstractLocalCache implements ICache {
     }
 
     private LRU getLocalLRUCache() {
-        // One LRU per thread under the fixed key "local-cache". Every cache type and account uses
-        // this same map, keyed only by the plain key.
-        return (LRU) ThreadCache.get("local-cache", LRU::new);
+        // One LRU per thread and per cache instance. Within it, entries are keyed only by the
+        // plain key.
+        return (LRU) ThreadCache.get(lruCacheKey, LRU::new);
     }
 
     private interface IOperation {

@@ -47,6 +47,8 @@ public class LocalCacheTest {
         cache.invalidateStartsWithKey(key);
         assertNull(cache.getIfPresent(key));
         assertNull(cache.getIfPresent(key + "-b"));
+        assertEquals("this thread reloads a removed key", "b2", cache.getOrLoad(key + "-b", () -> "b2"));
+        assertEquals("each cache keeps its own values", "t", new TemplateLocalCache().getOrLoad(key + "-b", () -> "t"));
         cache.put(key, "x");
         cache.invalidateByKeys(key);
         assertNull(cache.getIfPresent(key));
