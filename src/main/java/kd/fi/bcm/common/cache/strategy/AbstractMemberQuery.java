@@ -241,14 +241,14 @@ public abstract class AbstractMemberQuery implements IMemberQuery {
                             // new parent is not in the cache, parentNode stays null and the node
                             // is not moved.
                             if (node.getParent() != null
-                                    && node.getParent().getId().longValue() != row.getLong("parent").longValue()) {
-                                parentNode = id2Node.get(row.getLong("parent"));
+                                    && node.getParent().getId().longValue() != getParentId(row)) {
+                                parentNode = id2Node.get(getParentId(row));
                             }
                             updateNode(node, row, parentNode);
                         } else {
                             // New rows are linked only after all rows are created, so a parent
                             // appearing later in the same result is still found.
-                            ids1.add(Pair.onePair(row.getLong("id"), row.getLong("parent")));
+                            ids1.add(Pair.onePair(row.getLong("id"), getParentId(row)));
                             createTreeNode(row, model, finalNodeList1, dimMap);
                         }
                     });
@@ -301,8 +301,10 @@ public abstract class AbstractMemberQuery implements IMemberQuery {
         node.setStorageType(type);
         if (parent != null) {
             node.getParent().getChildren().remove(node);
+            resetAllChildren(node.getParent());
             node.setParent(parent);
-            parent.getChildren().add(node);
+            parent.addChild(node);
+            resetAllChildren(parent);
         }
     }
 

@@ -103,6 +103,15 @@ public class MemberQueryStrategyTest {
         assertEquals("ICEntity", ec.getParent().getNumber());
         assertEquals(Sets.newHashSet(f.id("InternalCompany", "EA"), ecId), ec.getParent().getChildrenIds());
         assertTrue(ec.isInternalCompany());
+
+        // a member moved to another parent shows among the new parent's descendants
+        IDNumberTreeNode ea = MemberReader.findMemberByNumber(m, "InternalCompany", "EA");
+        assertTrue(ea.getAllChildrenIds().isEmpty());
+        Thread.sleep(5);
+        MemberFixture.save(f.get("InternalCompany", "EC"), "parent", ea.getId(), "modifytime", new Date());
+        GlobalCacheServiceHelper.invalidateAboutDim(m, "bcm_icmembertree");
+        MemberFixture.endRequest();
+        assertEquals(Collections.singleton(ecId), MemberReader.findMemberByNumber(m, "InternalCompany", "EA").getAllChildrenIds());
     }
 
     /** C12: member names of the intercompany tree in the request language, by raw SQL. */
