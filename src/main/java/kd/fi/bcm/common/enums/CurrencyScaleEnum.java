@@ -16,7 +16,7 @@ public enum CurrencyScaleEnum {
     //十
     TEN("TEN",new MultiLangEnumBridge("十","CurrencyScaleEnum_3","fi-bcm-common"),"-1"),
     //个
-    ONE("TEN",new MultiLangEnumBridge("个","CurrencyScaleEnum_4","fi-bcm-common"),"0"),
+    ONE("ONE",new MultiLangEnumBridge("个","CurrencyScaleEnum_4","fi-bcm-common"),"0"),
     //像小数点后一位
     ONESCALE("ONESCALE",new MultiLangEnumBridge("0.1","CurrencyScaleEnum_5","fi-bcm-common") ,"1"),
 
