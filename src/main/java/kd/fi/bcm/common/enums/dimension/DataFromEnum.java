@@ -8,8 +8,8 @@ import kd.sdk.annotation.SdkDeprecated;
  */
 public enum DataFromEnum {
     /**
-     * Each name is loaded once, when the enum class is first initialised, so it stays in the
-     * language in effect at that moment.
+     * getName loads each name when it is called, so it follows the language in effect at that
+     * moment.
      */
     NULL("NULL",'0', DataFromEnum.getNULL()),
     LSP_YTD("LSP_YTD",'1',DataFromEnum.getLSP_YTD()),
@@ -55,7 +55,18 @@ public enum DataFromEnum {
     }
 
     public String getName() {
-        return name;
+        switch (this) {
+            case NULL:
+                return getNULL();
+            case LSP_YTD:
+                return getLSP_YTD();
+            case LSP_CURRENTPERIOD:
+                return getLSP_CURRENTPERIOD();
+            case LSP_ENDBALANCE:
+                return getLSP_ENDBALANCE();
+            default:
+                return name;
+        }
     }
 
     private static String getNULL(){
