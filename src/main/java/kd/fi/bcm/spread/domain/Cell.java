@@ -996,8 +996,8 @@ public class Cell extends Domain {
                 int frOffset = firstY_start - indexRange.getStartY();
                 int fcOffset = firstX_start - indexRange.getStartX();
                 if (analyPosInfo.isDirectHoriz()) {
-                    // A horizontal float is looked up in the row header by column offset.
-                    floatAreaFirstField = analyPosInfo.getRowHeader().get(fcOffset, true).getCellField();
+                    // A horizontal float is looked up in the column header by column offset.
+                    floatAreaFirstField = analyPosInfo.getColHeader().get(fcOffset, true).getCellField();
                 } else {
                     floatAreaFirstField = analyPosInfo.getRowHeader().get(frOffset, true).getCellField();
                 }

@@ -63,6 +63,15 @@ public class AnalyModelTest {
         FieldFloatInfo floatInfo = inner.transFieldFloatInfos().get(0);
         assertEquals(Arrays.asList("Entity", 1), Arrays.asList(floatInfo.getNumber(), floatInfo.getOffset()));
         assertEquals("%E,1,2", entity.buildCondition());
+        // in a horizontal float area the float flags come from the area's first column header
+        RAnalyPosInfo info = pos.getAnalyPosInfo();
+        info.setFloat(true);
+        info.setDirect(AnalyFloatAreaInfo.DIRECT_H);
+        AnalyFloatAreaInfo area = new AnalyFloatAreaInfo();
+        area.setAreaRange("C2:D4");
+        info.getaFloatAreas().add(area);
+        colHead.setColFloat(true);
+        assertTrue(sheet.getCell(1, 3).getCellField(pos).isColFloat());
         // a blank filter clears the member and whichever list the field was built with
         RowField filtered = new RowField("Account", true, new ArrayList<>(Arrays.asList(new RFilter("number", "like", "A"))));
         ColumnField scoped = new ColumnField("Entity", new ArrayList<>(Arrays.asList(new FieldScopeInfo("Entity", null))));
