@@ -1,6 +1,7 @@
 package kd.fi.bcm.spread.domain;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import kd.fi.bcm.spread.domain.view.builder.dynamic.BasePointInfo;
@@ -27,21 +28,29 @@ public class RCFilterDimDomian extends Domain {
 
     /**
      * Returns the first scope whose dimension number equals dimNumber, or null when none does. The
-     * dynaMembScopes of later matches are added into the list that the first match returns from
-     * getDynaMembScopes.
+     * dynaMembScopes of later matches that are not already in it are added into the list that the
+     * first match returns from getDynaMembScopes.
      */
     public BasePointInnerLineInfo getBaseLineInfo(String dimNumber){
         BasePointInnerLineInfo baseLineInfo = null;
         for(BasePointInnerLineInfo scope : scopes){
             if(scope.getDimension().getNumber().equals(dimNumber)){
                 if(baseLineInfo != null){
-                    baseLineInfo.getDynaMembScopes().addAll(scope.getDynaMembScopes());
+                    addAbsent(baseLineInfo.getDynaMembScopes(), scope.getDynaMembScopes());
                 }else{
                     baseLineInfo = scope;
                 }
             }
         }
         return baseLineInfo;
+    }
+
+    private static <T> void addAbsent(Collection<T> target, Collection<? extends T> source) {
+        for (T item : source) {
+            if (!target.contains(item)) {
+                target.add(item);
+            }
+        }
     }
 
     public BasePointInfo getCurBaseInfo() {

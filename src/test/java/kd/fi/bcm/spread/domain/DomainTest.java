@@ -63,6 +63,7 @@ public class DomainTest {
         RCFilterDimDomian rc = new RCFilterDimDomian(new BasePointInfo("B2:C3", BasePointInfo.DIRECT_V),
             Arrays.asList(first, second));
         assertSame(first, rc.getBaseLineInfo("Entity"));
+        rc.getBaseLineInfo("Entity"); // a second lookup adds nothing again
         assertEquals(Arrays.asList("E1", "E2"), first.getDynaMembScopes());
     }
 }
