@@ -133,13 +133,12 @@ public class RptAnalySourceModel implements Serializable {
         // Only MERGE_MODEL and RPT_MODEL sources with CM, RPT or CM_ETX return here. Any other
         // view type falls through to the checks below and usually ends at the shared fallback key.
         if (DataSourceTypeEnum.MERGE_MODEL == this.sourceTypeEnum || DataSourceTypeEnum.RPT_MODEL == this.sourceTypeEnum) {
-            // This reads the field, not getvDataTypeEnum. A CM source with an extension model
-            // therefore still keys as "<bcmShowNumber>!<type>" without the extension. The CM_ETX
-            // branch applies only when CM_ETX was passed in.
-            if (VDataTypeEnum.CM == this.vDataTypeEnum || VDataTypeEnum.RPT == this.vDataTypeEnum) {
-                return this.bcmShowNumber + "!" + this.vDataTypeEnum.getType();
-            } else if (VDataTypeEnum.CM_ETX == this.vDataTypeEnum) {
-                return this.bcmShowNumber + "!" + this.vDataTypeEnum.getType() + "!" + this.extModel;
+            // This reads getvDataTypeEnum, not the field. A CM source with an extension model
+            // therefore keys through the CM_ETX branch, including the extension.
+            if (VDataTypeEnum.CM == this.getvDataTypeEnum() || VDataTypeEnum.RPT == this.getvDataTypeEnum()) {
+                return this.bcmShowNumber + "!" + this.getvDataTypeEnum().getType();
+            } else if (VDataTypeEnum.CM_ETX == this.getvDataTypeEnum()) {
+                return this.bcmShowNumber + "!" + this.getvDataTypeEnum().getType() + "!" + this.extModel;
             }
         }
         if (DataSourceTypeEnum.ISC_METADATA == this.sourceTypeEnum) {

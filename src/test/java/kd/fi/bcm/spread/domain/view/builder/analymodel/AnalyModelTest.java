@@ -103,6 +103,7 @@ public class AnalyModelTest {
         assertEquals("M01!CM", info.getSourceModel().getKey());
         RptAnalySourceModel ext = new RptAnalySourceModel(DataSourceTypeEnum.MERGE_MODEL, VDataTypeEnum.CM, true, "M01", "X1");
         assertEquals(VDataTypeEnum.CM_ETX, ext.getvDataTypeEnum());
+        assertEquals("M01!CM_EXT!X1", ext.getKey());
         assertEquals("EB1!EB!D1", new RptAnalySourceModel(DataSourceTypeEnum.EB_MODEL, VDataTypeEnum.EB, "EB1", "D1").getKey());
         assertEquals(Collections.emptyList(), new CellField().getFloatFields());
         assertEquals("!EPDM!Query!S1", new RptAnalySourceModel(DataSourceTypeEnum.EPM_DATAMANAGE, VDataTypeEnum.EPM,
