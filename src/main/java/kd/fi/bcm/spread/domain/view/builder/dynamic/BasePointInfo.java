@@ -480,8 +480,8 @@ public class BasePointInfo implements Serializable, IAdjustRange {
                     if (mcell.getMemberFromUserObject() != null) {
                         mems.addAll(mcell.getMemberFromUserObject());
                     }
-                    if (SpecialCellObjectUtil.getHideMembers(cell) != null) {
-                        mems.addAll(SpecialCellObjectUtil.getHideMembers(cell));
+                    if (SpecialCellObjectUtil.getHideMembers(mcell) != null) {
+                        mems.addAll(SpecialCellObjectUtil.getHideMembers(mcell));
                     }
                 }
                 String key = getFloatKey(this, mems);
@@ -506,8 +506,8 @@ public class BasePointInfo implements Serializable, IAdjustRange {
                     if (mcell.getMemberFromUserObject() != null) {
                         mems.addAll(mcell.getMemberFromUserObject());
                     }
-                    if (SpecialCellObjectUtil.getHideMembers(cell) != null) {
-                        mems.addAll(SpecialCellObjectUtil.getHideMembers(cell));
+                    if (SpecialCellObjectUtil.getHideMembers(mcell) != null) {
+                        mems.addAll(SpecialCellObjectUtil.getHideMembers(mcell));
                     }
                 }
                 String key = getFloatKey(this, mems);

@@ -77,7 +77,9 @@ public class BasePointInfoTest {
             Cell seqCell = sheet.getCell(row, 1);
             seqCell.setUserObject("seqobject", new DimMember("S", "S00" + row, null, account));
             seqCell.addDim2UserObject(new DimMember("E", "E01", null, entity));
-            seqCell.setUserObject("hidemembers", Collections.singletonList(new DimMember("P", "P0" + row, null, product)));
+            // hidden members are read from every cell of the row
+            Cell hideCell = row == 4 ? seqCell : sheet.getCell(row, 3);
+            hideCell.setUserObject("hidemembers", Collections.singletonList(new DimMember("P", "P0" + row, null, product)));
         }
 
         Cell fixed = sheet.getCell(7, 2);
