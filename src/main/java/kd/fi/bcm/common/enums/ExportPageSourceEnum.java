@@ -9,8 +9,8 @@ import kd.sdk.annotation.SdkDeprecated;
 @SdkDeprecated
 public enum ExportPageSourceEnum {
     /**
-     * Each name is loaded once, when the enum class initialises, and is then kept. getName never
-     * reloads it. index starts at 2, not 0 or 1.
+     * getName loads each name when it is called, so it follows the caller's language. index
+     * starts at 2, not 0 or 1.
      */
     DEFAULT(getReportList(), 2),
     WORKPAPER(getWorkPaperList(), 3),
@@ -27,7 +27,20 @@ public enum ExportPageSourceEnum {
     }
 
     public String getName() {
-        return this.name;
+        switch (this) {
+            case DEFAULT:
+                return getReportList();
+            case WORKPAPER:
+                return getWorkPaperList();
+            case RPA:
+                return getRPAList();
+            case INTR:
+                return getIntrList();
+            case ADJUST:
+                return getAdjList();
+            default:
+                return this.name;
+        }
     }
 
     public int getIndex() {

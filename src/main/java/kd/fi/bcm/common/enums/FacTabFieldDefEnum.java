@@ -6,7 +6,7 @@ import kd.sdk.annotation.SdkDeprecated;
 public enum FacTabFieldDefEnum {
     /**
      * Arguments are (display name, column name), which follows the constructor rather than the
-     * order the fields are declared in. Display names are loaded once, when the class initialises.
+     * order the fields are declared in. getName loads the display name when it is called.
      */
     FIELD_MONEY(getMoneyField(), "FMONEY"),
     FIELD_SOURCE(getSourceField(), "FSOURCE"),
@@ -24,7 +24,16 @@ public enum FacTabFieldDefEnum {
         return field;
     }
     public String getName() {
-        return name;
+        switch (this) {
+            case FIELD_MONEY:
+                return getMoneyField();
+            case FIELD_SOURCE:
+                return getSourceField();
+            case FIELD_LOCK:
+                return getLockField();
+            default:
+                return name;
+        }
     }
 
 

@@ -10,8 +10,8 @@ import kd.fi.bcm.common.enums.log.OpItemEnum;
 public enum MergeTaskTypeEnum {
 
     /**
-     * text is read from OpItemEnum once, when this enum initialises, so it keeps whatever getName
-     * returned at that time.
+     * getText reads the text from OpItemEnum when it is called, so it follows the caller's
+     * language.
      */
     NULL(OpItemEnum.NULL_OPERATE.getName(), "0"),
 
@@ -37,7 +37,24 @@ public enum MergeTaskTypeEnum {
     }
 
     public String getText() {
-        return this.text;
+        switch (this) {
+            case NULL:
+                return OpItemEnum.NULL_OPERATE.getName();
+            case OneKeyMerge:
+                return OpItemEnum.EXEC_KEYMERGE.getName();
+            case CheckUp:
+                return OpItemEnum.EXEC_CHKCHECK.getName();
+            case Calculate:
+                return OpItemEnum.EXEC_CALCULATE.getName();
+            case Convert:
+                return OpItemEnum.EXEC_CONVERT.getName();
+            case Contribution:
+                return OpItemEnum.EXEC_CONTRIBUTION.getName();
+            case MergeSum:
+                return OpItemEnum.EXEC_MERGE_SUM.getName();
+            default:
+                return this.text;
+        }
     }
 
     public String getCode() {

@@ -11,8 +11,8 @@ import kd.sdk.annotation.SdkDeprecated;
 public enum SingleF7TypeEnum {
     
     /**
-     * Names are loaded once when the enum class initialises, so getName returns text in the
-     * language active at that moment, not per caller. Values run 1 to 7 in declaration order.
+     * getName loads each name when it is called, so it follows the caller's language. Values run
+     * 1 to 7 in declaration order.
      */
     COMMON(getCOMMON(),1),
     LEAF( getLEAF(),2),
@@ -31,7 +31,24 @@ public enum SingleF7TypeEnum {
     }
     
     public String getName() {
-        return name;
+        switch (this) {
+            case COMMON:
+                return getCOMMON();
+            case LEAF:
+                return getLEAF();
+            case NOLEAF:
+                return getNOLEAF();
+            case ROOT:
+                return getROOT();
+            case CUSTOM:
+                return getCUSTOM();
+            case EXT_DIM:
+                return getExtDim();
+            case DM:
+                return getDM();
+            default:
+                return name;
+        }
     }
     
     public int getVal() {
