@@ -379,9 +379,9 @@ public class ESClient
 		// value throws NumberFormatException.
 		Map<String, Integer> result = new HashMap(16);
 		Map<String, String> configMap = ESClient.getServerConfig(ESClient.SERVER_REGION);
-		result.put("index.mapping.total_fields.limit", Integer.valueOf((String) configMap.get(ESClient.SERVER_TOTAL_FIELDS)));
-		result.put("number_of_replicas", Integer.valueOf((String) configMap.get(ESClient.SERVER_REPLICAS_NUMBER)));
-		result.put("number_of_shards", Integer.valueOf((String) configMap.get(ESClient.SERVER_SHARDS_NUMBER)));
+		result.put("index.mapping.total_fields.limit", Integer.valueOf(configMap.get(ESClient.SERVER_TOTAL_FIELDS)));
+		result.put("number_of_replicas", Integer.valueOf(configMap.get(ESClient.SERVER_REPLICAS_NUMBER)));
+		result.put("number_of_shards", Integer.valueOf(configMap.get(ESClient.SERVER_SHARDS_NUMBER)));
 		return result;
 	}
 }

@@ -109,7 +109,7 @@ public class BCMTreeUtils {
                 // The index stack being one deeper means its top holds the child of current
                 // visited last.
                 if (wayStack.size() + 1 == indexStack.size()) {
-                    int nextPoint = ((Integer) indexStack.peek()).intValue() + 1;
+                    int nextPoint = indexStack.peek().intValue() + 1;
                     if (nextPoint < current.getChildren().size()) {
                         indexStack.pop();
                         wayStack.push((TreeNode) current.getChildren().get(nextPoint));
@@ -124,12 +124,12 @@ public class BCMTreeUtils {
             if ((current.getChildren() == null) || (current.getChildren().size() == 0)) {
                 boolean CouldView = predicate.test(current);
                 if (!CouldView) {
-                    TreeNode self = (TreeNode) wayStack.pop();
-                    int selfIndex = ((Integer) indexStack.pop()).intValue();
+                    TreeNode self = wayStack.pop();
+                    int selfIndex = indexStack.pop().intValue();
                     if (wayStack.size() == 0) {
                         return null;
                     }
-                    TreeNode parent = (TreeNode) wayStack.peek();
+                    TreeNode parent = wayStack.peek();
                     // After a removal the stacks are equal again, so the parent's children are
                     // rescanned from index 0. The predicate can then run more than once on the
                     // same leaf.
