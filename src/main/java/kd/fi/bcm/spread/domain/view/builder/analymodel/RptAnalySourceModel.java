@@ -135,10 +135,11 @@ public class RptAnalySourceModel implements Serializable {
         if (DataSourceTypeEnum.MERGE_MODEL == this.sourceTypeEnum || DataSourceTypeEnum.RPT_MODEL == this.sourceTypeEnum) {
             // This reads getvDataTypeEnum, not the field. A CM source with an extension model
             // therefore keys through the CM_ETX branch, including the extension.
-            if (VDataTypeEnum.CM == this.getvDataTypeEnum() || VDataTypeEnum.RPT == this.getvDataTypeEnum()) {
-                return this.bcmShowNumber + "!" + this.getvDataTypeEnum().getType();
-            } else if (VDataTypeEnum.CM_ETX == this.getvDataTypeEnum()) {
-                return this.bcmShowNumber + "!" + this.getvDataTypeEnum().getType() + "!" + this.extModel;
+            VDataTypeEnum viewType = this.getvDataTypeEnum();
+            if (VDataTypeEnum.CM == viewType || VDataTypeEnum.RPT == viewType) {
+                return this.bcmShowNumber + "!" + viewType.getType();
+            } else if (VDataTypeEnum.CM_ETX == viewType) {
+                return this.bcmShowNumber + "!" + viewType.getType() + "!" + this.extModel;
             }
         }
         if (DataSourceTypeEnum.ISC_METADATA == this.sourceTypeEnum) {
